@@ -1,0 +1,7 @@
+package talnetix.secure.authenticator.authy;
+
+import talnetix.secure.authenticator.authy.UiUx.AuthenticatorClass.Activity.Base_talnetix_Activity;
+
+// SKELETON: to be written in full
+public class PrivacyAndTermsTalnetixActivity extends Base_talnetix_Activity {
+}

@@ -1,0 +1,5 @@
+package talnetix.secure.authenticator.authy.TalnetixUtils;
+
+// SKELETON: to be written in full
+public class MalformedTokenException extends Exception {
+}
