@@ -1,8 +1,22 @@
 package talnetix.secure.authenticator.authy.FaqModule;
 
-// SKELETON: to be written in full
+/**
+ * One FAQ entry: a question and its answer.
+ */
 public class FaqModel {
-    public FaqModel(String question, String answer) { }
-    public String getQuestion() { return null; }
-    public String getAnswer() { return null; }
+    private final String question;
+    private final String answer;
+
+    public FaqModel(String question, String answer) {
+        this.question = question;
+        this.answer = answer;
+    }
+
+    public String getQuestion() {
+        return question;
+    }
+
+    public String getAnswer() {
+        return answer;
+    }
 }
