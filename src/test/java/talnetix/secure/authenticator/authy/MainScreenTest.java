@@ -22,6 +22,9 @@ import androidx.viewpager2.widget.ViewPager2;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.google.android.material.tabs.TabLayout;
 
+import com.squareup.picasso.PicassoProvider;
+
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -47,6 +50,13 @@ import talnetix.secure.authenticator.authy.UiUx.SettingsClass.Settings_talnetix_
  */
 @RunWith(RobolectricTestRunner.class)
 public class MainScreenTest {
+
+    @Before
+    public void installPicassoProvider() {
+        // The system creates a manifest's providers when the app starts; Robolectric only on use.
+        Robolectric.setupContentProvider(PicassoProvider.class);
+    }
+
 
     private static void idle() {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));

@@ -18,7 +18,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager2.widget.ViewPager2;
 
 import com.google.android.material.bottomnavigation.BottomNavigationView;
-import com.squareup.picasso.Picasso;
+import com.squareup.picasso.PicassoProvider;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -46,15 +46,11 @@ import talnetix.secure.authenticator.authy.UiUx.NotesClass.Model.ModelNote;
 public class NotesTest {
 
     @Before
-    public void picasso() {
-        // The token list on the main screen asks Picasso.get(), whose context comes from a
-        // provider that the app's manifest does not declare.
-        try {
-            Picasso.setSingletonInstance(new Picasso.Builder(RuntimeEnvironment.getApplication()).build());
-        } catch (IllegalStateException alreadySet) {
-            // kept from an earlier test
-        }
+    public void installPicassoProvider() {
+        // The system creates a manifest's providers when the app starts; Robolectric only on use.
+        Robolectric.setupContentProvider(PicassoProvider.class);
     }
+
 
     private DatabaseService db() {
         return new DatabaseService(RuntimeEnvironment.getApplication());
