@@ -102,7 +102,7 @@ public class PaymentActiveAdapter extends RecyclerView.Adapter<PaymentActiveAdap
             @Override
             public void onClick(View view) {
 
-                // Values are read back from the card view, not from the ModelPayment. card_update
+                // Values are read back from the card view, the id from the ModelPayment. card_update
                 // set to true marks this as an edit of an existing card.
                 Intent intent = new Intent(activity, CardEditTalnetixActivity.class);
                 intent.putExtra("card_holder_name", viewHolder.creditCard.getCardHolderName());
@@ -110,6 +110,7 @@ public class PaymentActiveAdapter extends RecyclerView.Adapter<PaymentActiveAdap
                 intent.putExtra("card_expiry", viewHolder.creditCard.getExpiry());
                 intent.putExtra("card_number", viewHolder.creditCard.getCardNumber());
                 intent.putExtra("card_update", true);
+                intent.putExtra("card_id", modelPayments.get(viewHolder.getAdapterPosition()).getId());
                 activity.startActivity(intent);
             }
         });

@@ -341,6 +341,7 @@ public class CardEditTalnetixActivity extends Base_talnetix_Activity implements 
         mCardNumber = mCardNumberView.getText().toString();
         String number = mCardNumber.replace(" ", "");
         ModelPayment modelPayment = new ModelPayment();
+        modelPayment.setId(getIntent().getIntExtra("card_id", 0));
         if (number.length() == 16) {
             // The number is stored as displayed, spaces included.
             modelPayment.setNumber(mCardNumberView.getText().toString());

@@ -1,8 +1,22 @@
 package talnetix.secure.authenticator.authy.UiUx.CardClass.Activity.swipeablecard;
 
-// SKELETON: to be written in full
+/**
+ * What the digits given tell about a card: an Amex card has a 4-digit CVV, any other card 3.
+ */
 public class CardSelector {
-    public static CardSelector selectCard(String cvv) { return new CardSelector(); }
+    private final int mCvvLength;
 
-    public int getCvvLength() { return 3; }
+    private CardSelector(int cvvLength) {
+        mCvvLength = cvvLength;
+    }
+
+    public static CardSelector selectCard(String number) {
+        boolean amex = number != null
+                && CreditCardUtils.selectCardType(number.replace(" ", "")) == CreditCardUtils.CardType.AMEX_CARD;
+        return new CardSelector(amex ? 4 : 3);
+    }
+
+    public int getCvvLength() {
+        return mCvvLength;
+    }
 }
