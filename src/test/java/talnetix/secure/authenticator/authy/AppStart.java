@@ -11,6 +11,9 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.squareup.picasso.PicassoProvider;
+import com.sun.net.httpserver.HttpServer;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -26,10 +29,13 @@ import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.time.Duration;
 
+import guideserver.GuideServer;
+
 /**
  * Starts the app in Robolectric, the host: launches LaunchTalnetixActivity, then each activity
  * that a screen starts, as the system would, and writes what each screen shows (its visible texts
- * and a PNG drawing of it) to target/start/. Run it with the README's start command.
+ * and a PNG drawing of it) to target/start/. The stand-in guide server runs meanwhile. Run it with
+ * the README's start command.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -41,6 +47,9 @@ public class AppStart {
     @Test
     public void start() throws IOException {
         out.mkdirs();
+        // As the system does at the app's start, create the providers of the manifest.
+        Robolectric.setupContentProvider(PicassoProvider.class);
+        HttpServer guideServer = GuideServer.start();
         Intent next = new Intent(RuntimeEnvironment.getApplication(), LaunchTalnetixActivity.class)
                 .setAction(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER);
         for (int screen = 1; next != null && screen <= MAX_SCREENS; screen++) {
@@ -51,6 +60,7 @@ public class AppStart {
             System.out.println("screen " + name + (activity.isFinishing() ? " (finished)" : ""));
             next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         }
+        guideServer.stop(0);
     }
 
     @SuppressWarnings("unchecked")

@@ -38,6 +38,7 @@ import talnetix.secure.authenticator.authy.FaqModule.FAQTalnetixActivity;
 import talnetix.secure.authenticator.authy.Guidepackage.Activity.SocialTalnetixActivity;
 import talnetix.secure.authenticator.authy.ImportExport.ImportExportActivity;
 import talnetix.secure.authenticator.authy.LanguageChange.LanguageScreen;
+import talnetix.secure.authenticator.authy.MitUtils.SpUtil;
 import talnetix.secure.authenticator.authy.TalnetixPrefs;
 import talnetix.secure.authenticator.authy.UiUx.AuthenticatorClass.Adapter.AuthPagerAdapter;
 import talnetix.secure.authenticator.authy.UiUx.CardClass.Adapters.PaymentPagerAdapter;
@@ -160,6 +161,25 @@ public class MainScreenTest {
         Intent mail = shadowOf(master).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
         assertEquals(Intent.ACTION_SEND, mail.getAction());
         assertEquals(master.getString(R.string.app_name), mail.getStringExtra(Intent.EXTRA_SUBJECT));
+    }
+
+    @Test
+    public void languageChosenFromSettingsReturnsToTheMainScreenInTheNewLocale() {
+        MasterTalnetixActivity master = startMaster();
+        showSection(master, R.id.navigation_settings);
+        master.findViewById(R.id.card_app_language).performClick();
+        Intent intent = shadowOf(master).getNextStartedActivity();
+        LanguageScreen language = Robolectric.buildActivity(LanguageScreen.class, intent).setup().get();
+        idle();
+        RecyclerView list = language.findViewById(R.id.languageRecyclerView);
+        list.findViewHolderForAdapterPosition(1).itemView.performClick();
+        language.findViewById(R.id.btnDone).performClick();
+        idle();
+        assertTrue(language.isFinishing());
+        assertEquals("fr", SpUtil.getInstance().getString("lang"));
+        MasterTalnetixActivity recreated = MasterTalnetixActivity.getInstance();
+        assertTrue(recreated != master);
+        assertEquals("fr", recreated.getResources().getConfiguration().getLocales().get(0).getLanguage());
     }
 
     @Test
