@@ -17,7 +17,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager2.widget.ViewPager2;
 
 import com.google.android.material.bottomnavigation.BottomNavigationView;
-import com.squareup.picasso.Picasso;
+import com.squareup.picasso.PicassoProvider;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -48,13 +48,8 @@ public class CardsTest {
     }
 
     private MasterTalnetixActivity openCards() {
-        // The token list on the first screen takes Picasso's context from a provider that only
-        // the merged manifest of a real build declares.
-        try {
-            Picasso.setSingletonInstance(new Picasso.Builder(RuntimeEnvironment.getApplication()).build());
-        } catch (IllegalStateException alreadySet) {
-            // kept from an earlier test
-        }
+        // The system creates a manifest's providers when the app starts; Robolectric only on use.
+        Robolectric.setupContentProvider(PicassoProvider.class);
         MasterTalnetixActivity master = Robolectric.buildActivity(MasterTalnetixActivity.class).setup().get();
         ((BottomNavigationView) master.findViewById(R.id.nav_view)).setSelectedItemId(R.id.navigation_Payments);
         idle();

@@ -24,7 +24,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager2.widget.ViewPager2;
 
 import com.google.android.material.bottomnavigation.BottomNavigationView;
-import com.squareup.picasso.Picasso;
+import com.squareup.picasso.PicassoProvider;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -59,14 +59,9 @@ public class PasswordVaultTest {
     private final DatabaseService db = new DatabaseService(context);
 
     @Before
-    public void picasso() {
-        // The token list on the first screen wants Picasso, whose context provider the test
-        // manifest does not declare.
-        try {
-            Picasso.setSingletonInstance(new Picasso.Builder(context).build());
-        } catch (IllegalStateException alreadySet) {
-            // set by an earlier test
-        }
+    public void installPicassoProvider() {
+        // The system creates a manifest's providers when the app starts; Robolectric only on use.
+        Robolectric.setupContentProvider(PicassoProvider.class);
     }
 
     private static void idle() {
