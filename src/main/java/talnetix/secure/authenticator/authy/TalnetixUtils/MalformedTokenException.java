@@ -1,5 +1,10 @@
 package talnetix.secure.authenticator.authy.TalnetixUtils;
 
-// SKELETON: to be written in full
+/**
+ * Thrown when an otpauth URI cannot be read as a token.
+ */
 public class MalformedTokenException extends Exception {
+    public MalformedTokenException(String message) {
+        super(message);
+    }
 }

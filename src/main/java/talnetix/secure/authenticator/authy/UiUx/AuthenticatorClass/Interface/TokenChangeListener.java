@@ -2,7 +2,9 @@ package talnetix.secure.authenticator.authy.UiUx.AuthenticatorClass.Interface;
 
 import talnetix.secure.authenticator.authy.UiUx.AuthenticatorClass.Utils.TokenModel;
 
-// SKELETON: to be written in full
+/**
+ * Implemented by the token lists: stores, deletes or shares a token for the adapters.
+ */
 public interface TokenChangeListener {
     void tokenSaved(TokenModel token);
 

@@ -1,9 +1,12 @@
 package talnetix.secure.authenticator.authy.UiUx.AuthenticatorClass.Interface;
 
 import android.content.Context;
+
 import talnetix.secure.authenticator.authy.UiUx.AuthenticatorClass.Utils.TokenModel;
 
-// SKELETON: to be written in full
+/**
+ * The actions of a token row's buttons, handled by the row's adapter.
+ */
 public interface TokenCreateActionListener {
     void onNewHOTPRequested(TokenModel token);
 

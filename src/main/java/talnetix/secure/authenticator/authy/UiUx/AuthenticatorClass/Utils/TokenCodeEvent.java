@@ -1,6 +1,9 @@
 package talnetix.secure.authenticator.authy.UiUx.AuthenticatorClass.Utils;
 
-// SKELETON: to be written in full
+/**
+ * Bus event with an otpauth URI to store. Tid is the database id of the token it replaces, -1 for
+ * a new token.
+ */
 public class TokenCodeEvent {
     public String Turi;
     public long Tid = -1;
