@@ -3,9 +3,13 @@ package talnetix.secure.authenticator.authy.TalnetixUtils;
 import android.content.Context;
 import android.widget.ArrayAdapter;
 
-// SKELETON: to be written in full
+import talnetix.secure.authenticator.authy.R;
+
+/**
+ * Spinner adapter over a string array resource, in the app's font.
+ */
 public class TextSpinnerAdapter extends ArrayAdapter<CharSequence> {
     public TextSpinnerAdapter(Context context, int arrayRes) {
-        super(context, android.R.layout.simple_spinner_item);
+        super(context, R.layout.list_item_spinner, context.getResources().getTextArray(arrayRes));
     }
 }

@@ -189,9 +189,10 @@ public class AddToken_talnetix_talnetix_Activity extends Base_talnetix_Activity 
 
                 Log.e("===========", "onClick: " + et_token_refresh_time.getText().toString());
 
-                // Saving needs a label, a secret of at least 8 characters, a numeric time of at
+                // Saving needs a label, a secret of 8 to 32 characters, a numeric time of at
                 // least 30 and a user name. Every other case falls to the error chain below.
                 if (et_lable_name.getText().length() > 0 && et_secret_key.getText().length() >= 8
+                        && et_secret_key.getText().length() <= 32
                         && et_token_refresh_time.getText().length() != 0 &&
                         Integer.parseInt(et_token_refresh_time.getText().toString()) >= 30
                         && et_user_name.getText().length() > 0) {
@@ -260,7 +261,7 @@ public class AddToken_talnetix_talnetix_Activity extends Base_talnetix_Activity 
         btnSaveToken.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (et_lable_name.getText().length() > 0 && et_secret_key.getText().length() >= 8 && et_token_refresh_time.getText().length() != 0 &&
+                if (et_lable_name.getText().length() > 0 && et_secret_key.getText().length() >= 8 && et_secret_key.getText().length() <= 32 && et_token_refresh_time.getText().length() != 0 &&
                         Integer.parseInt(et_token_refresh_time.getText().toString()) >= 30 && et_user_name.getText().length() > 0) {
                     String encodedLabel = Uri.encode(et_lable_name.getText().toString());
                     String encodedIntervalOrCounter = Uri.encode(et_user_name.getText().toString());

@@ -89,8 +89,9 @@ public class ArchiveTokenFragment extends Fragment implements LoaderManager.Load
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        // Paired with the unregister in onDestroy. The bus delivers TokenCodeEvent to
-        // onTokenUriReceived.
+        // Paired with the unregister in onDestroy. onTokenUriReceived is not subscribed:
+        // ActiveTokenFragment, always alive beside this page, adds each token, and a second
+        // subscriber would then report the new token as a duplicate.
         TalnetixApp.getBus().register(this);
 
     }
@@ -242,7 +243,6 @@ public class ArchiveTokenFragment extends Fragment implements LoaderManager.Load
                 .query(TokenProvider.GENERATE_TOKEN_URI, TokenModel.class).getCursor()).list(TokenModel.class);
     }
 
-    @Subscribe
     public void onTokenUriReceived(TokenCodeEvent event) {
         if (getActivity() != null && isAdded()) {
             try {
