@@ -234,10 +234,11 @@ public class TokenJobsTest {
 
     @Test
     public void editKeepsDatabaseIdAndLocksSecret() {
+        post("otpauth://totp/First:carl?secret=JBSWY3DPEHPK3PXP");
         post("otpauth://totp/Old:dave?secret=JBSWY3DPEHPK3PXP");
-        waitForRows(0, 1);
-        long id = stored().get(0).getDatabaseId();
-        row(0, 0).findViewById(R.id.button_edit).performClick();
+        waitForRows(0, 2);
+        long id = stored().get(1).getDatabaseId();
+        row(0, 1).findViewById(R.id.button_edit).performClick();
         Intent intent = shadowOf(master).getNextStartedActivity();
         AddToken_talnetix_talnetix_Activity edit = Robolectric.buildActivity(AddToken_talnetix_talnetix_Activity.class, intent).setup().get();
         idle();
@@ -249,10 +250,12 @@ public class TokenJobsTest {
         edit.findViewById(R.id.btnSaveToken).performClick();
         idle();
         List<TokenModel> tokens = stored();
-        assertEquals(1, tokens.size());
-        assertEquals(id, (long) tokens.get(0).getDatabaseId());
-        assertEquals("New", tokens.get(0).getIssuer());
-        assertEquals("JBSWY3DPEHPK3PXP", tokens.get(0).getSecret());
+        assertEquals(2, tokens.size());
+        assertEquals(id, (long) tokens.get(1).getDatabaseId());
+        assertEquals("New", tokens.get(1).getIssuer());
+        assertEquals("JBSWY3DPEHPK3PXP", tokens.get(1).getSecret());
+        // The edited token keeps its place in the list.
+        assertEquals(1, tokens.get(1).getSortOrder());
     }
 
     @Test

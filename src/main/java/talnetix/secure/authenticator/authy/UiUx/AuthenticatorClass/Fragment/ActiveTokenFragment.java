@@ -352,6 +352,8 @@ public class ActiveTokenFragment extends Fragment implements LoaderManager.Loade
                 // order. Only a token with no id takes a number from the counter and advances it.
                 if (event.Tid > -1) {
                     token.setDatabaseId(event.Tid);
+                    token.setSortOrder(cupboard().withContext(getActivity()).query(TokenProvider.GENERATE_TOKEN_URI, TokenModel.class)
+                            .withSelection("_id = ?", String.valueOf(event.Tid)).get().getSortOrder());
                     cupboard().withContext(getActivity()).put(TokenProvider.GENERATE_TOKEN_URI, token);
                 } else {
                     token.setSortOrder(nextTokenOrder);

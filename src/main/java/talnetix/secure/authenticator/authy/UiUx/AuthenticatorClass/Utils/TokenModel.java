@@ -180,6 +180,10 @@ public class TokenModel implements Parcelable {
         _id = id;
     }
 
+    public int getSortOrder() {
+        return sortOrder;
+    }
+
     public void setSortOrder(int sortOrder) {
         this.sortOrder = sortOrder;
     }
