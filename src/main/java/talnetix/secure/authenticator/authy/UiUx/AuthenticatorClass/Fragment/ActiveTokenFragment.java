@@ -117,9 +117,9 @@ public class ActiveTokenFragment extends Fragment implements LoaderManager.Loade
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             // Request code 20 must match the gallery branch in onRequestPermissionsResult, which
             // opens the gallery once permission is granted.
-            ActivityCompat.requestPermissions(getActivity(), new String[]{Manifest.permission.READ_MEDIA_IMAGES}, 20);
+            requestPermissions(new String[]{Manifest.permission.READ_MEDIA_IMAGES}, 20);
         } else {
-            ActivityCompat.requestPermissions(getActivity(), new String[]{Manifest.permission.READ_EXTERNAL_STORAGE}, 20);
+            requestPermissions(new String[]{Manifest.permission.READ_EXTERNAL_STORAGE}, 20);
         }
     }
 
@@ -619,7 +619,7 @@ public class ActiveTokenFragment extends Fragment implements LoaderManager.Loade
     private void requestCameraPermission() {
         // Request code 1 must match the camera branch in onRequestPermissionsResult, which starts
         // the scanner with request code 283.
-        ActivityCompat.requestPermissions(getActivity(), new String[]{Manifest.permission.CAMERA}, 1);
+        requestPermissions(new String[]{Manifest.permission.CAMERA}, 1);
     }
     @Override
     public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
