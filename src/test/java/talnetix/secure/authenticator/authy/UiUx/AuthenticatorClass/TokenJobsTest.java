@@ -259,6 +259,18 @@ public class TokenJobsTest {
     }
 
     @Test
+    public void mainScreenFilterShowsAndHidesArchivedTokens() {
+        post("otpauth://totp/Shop:erin?secret=JBSWY3DPEHPK3PXP");
+        waitForRows(0, 1);
+        row(0, 0).findViewById(R.id.button_archive).performClick();
+        waitForRows(0, 0);
+        master.findViewById(R.id.card_filter).performClick();
+        waitForRows(0, 1);
+        master.findViewById(R.id.card_filter).performClick();
+        waitForRows(0, 0);
+    }
+
+    @Test
     public void archiveRestoreAndDelete() {
         post("otpauth://totp/Shop:erin?secret=JBSWY3DPEHPK3PXP");
         waitForRows(0, 1);
