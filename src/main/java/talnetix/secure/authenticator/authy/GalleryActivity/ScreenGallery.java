@@ -3,7 +3,6 @@ package talnetix.secure.authenticator.authy.GalleryActivity;
 import android.content.ContentUris;
 import android.content.Intent;
 import android.database.Cursor;
-import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.net.Uri;
 import android.os.Bundle;
@@ -19,10 +18,6 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.google.zxing.BinaryBitmap;
-import com.google.zxing.MultiFormatReader;
-import com.google.zxing.RGBLuminanceSource;
-import com.google.zxing.common.HybridBinarizer;
 import com.squareup.picasso.Picasso;
 
 import java.io.InputStream;
@@ -99,13 +94,7 @@ public class ScreenGallery extends AppCompatActivity {
      */
     private String decodeQrCode(Uri image) {
         try (InputStream in = getContentResolver().openInputStream(image)) {
-            Bitmap bitmap = BitmapFactory.decodeStream(in);
-            int width = bitmap.getWidth();
-            int height = bitmap.getHeight();
-            int[] pixels = new int[width * height];
-            bitmap.getPixels(pixels, 0, width, 0, 0, width, height);
-            BinaryBitmap binaryBitmap = new BinaryBitmap(new HybridBinarizer(new RGBLuminanceSource(width, height, pixels)));
-            return new MultiFormatReader().decode(binaryBitmap).getText();
+            return ActiveTokenFragment.decodeBitmap(BitmapFactory.decodeStream(in));
         } catch (Exception e) {
             return null;
         }

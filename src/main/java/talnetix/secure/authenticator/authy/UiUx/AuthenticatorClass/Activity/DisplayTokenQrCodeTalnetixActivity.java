@@ -1,7 +1,5 @@
 package talnetix.secure.authenticator.authy.UiUx.AuthenticatorClass.Activity;
 
-import android.content.ClipData;
-import android.content.ClipboardManager;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Color;
@@ -15,6 +13,7 @@ import com.google.zxing.qrcode.QRCodeWriter;
 
 import talnetix.secure.authenticator.authy.R;
 import talnetix.secure.authenticator.authy.TalnetixApp;
+import talnetix.secure.authenticator.authy.UiUx.AuthenticatorClass.Utils.TokenClipboardUtil;
 import talnetix.secure.authenticator.authy.UiUx.AuthenticatorClass.Utils.TokenModel;
 import talnetix.secure.authenticator.authy.databinding.ActivityDislpayTokenQrcodeBinding;
 
@@ -42,8 +41,7 @@ public class DisplayTokenQrCodeTalnetixActivity extends Base_talnetix_Activity {
         }
 
         binding.imgCopyBarcode.setOnClickListener(v -> {
-            ClipboardManager clipboard = (ClipboardManager) getSystemService(CLIPBOARD_SERVICE);
-            clipboard.setPrimaryClip(ClipData.newPlainText(getString(R.string.qr_code), tokenUri));
+            TokenClipboardUtil.copy(this, getString(R.string.qr_code), tokenUri);
             Toast.makeText(this, "Copied", Toast.LENGTH_SHORT).show();
         });
         binding.imgShareBarcode.setOnClickListener(v -> {

@@ -596,7 +596,7 @@ public class ActiveTokenFragment extends Fragment implements LoaderManager.Loade
      * The pixel array holds width times height ARGB ints. Example: a 640x480 bitmap needs 307200
      * entries. Returns null when no code is found or decoding throws.
      */
-    private String decodeBitmap(Bitmap bitmap) {
+    public static String decodeBitmap(Bitmap bitmap) {
         int[] intArray = new int[bitmap.getWidth() * bitmap.getHeight()];
         bitmap.getPixels(intArray, 0, bitmap.getWidth(), 0, 0, bitmap.getWidth(), bitmap.getHeight());
         LuminanceSource source = new RGBLuminanceSource(bitmap.getWidth(), bitmap.getHeight(), intArray);
