@@ -35,6 +35,7 @@ public class AndroidBuild {
                 if (kind.equals("main")) libs.add(new Lib(out));
             }
         }
+        Map<String, Integer> shipped = shippedIds();
         Path work = target.resolve("res-work");
         Files.createDirectories(work);
         List<String> link = new ArrayList<>(List.of("aapt2", "link", "-o", target.resolve("resources.ap_").toString(),
@@ -42,7 +43,7 @@ public class AndroidBuild {
                 "--manifest", base.resolve("src/main/AndroidManifest.xml").toString(),
                 "--auto-add-overlay", "--no-version-vectors",
                 "--output-text-symbols", work.resolve("R.txt").toString(),
-                "--stable-ids", writeStableIds(work).toString()));
+                "--stable-ids", writeStableIds(work, shipped).toString()));
         for (Lib lib : libs) {
             Path res = lib.dir.resolve("res");
             if (!Files.isDirectory(res) || names(res).isEmpty()) continue;
@@ -65,7 +66,7 @@ public class AndroidBuild {
         }
         run(link.toArray(new String[0]));
         Map<String, String> linked = readSymbols(work.resolve("R.txt"));
-        checkShippedIds(linked);
+        checkShippedIds(shipped, linked);
         writeLibraryR(libs, linked);
         Path config = target.resolve("test-classes/com/android/tools/test_config.properties");
         Files.createDirectories(config.getParent());
@@ -141,9 +142,9 @@ public class AndroidBuild {
         return ids;
     }
 
-    static Path writeStableIds(Path work) throws IOException {
+    static Path writeStableIds(Path work, Map<String, Integer> shipped) throws IOException {
         StringBuilder sb = new StringBuilder();
-        for (Map.Entry<String, Integer> e : shippedIds().entrySet())
+        for (Map.Entry<String, Integer> e : shipped.entrySet())
             sb.append(APP).append(':').append(e.getKey()).append(" = 0x").append(Integer.toHexString(e.getValue())).append('\n');
         Path p = work.resolve("ids.txt");
         Files.writeString(p, sb);
@@ -160,9 +161,9 @@ public class AndroidBuild {
         return m;
     }
 
-    static void checkShippedIds(Map<String, String> linked) throws IOException {
+    static void checkShippedIds(Map<String, Integer> shipped, Map<String, String> linked) {
         List<String> wrong = new ArrayList<>();
-        for (Map.Entry<String, Integer> e : shippedIds().entrySet()) {
+        for (Map.Entry<String, Integer> e : shipped.entrySet()) {
             String[] tn = e.getKey().split("/", 2);
             String v = linked.get(tn[0] + " " + tn[1].replace('.', '_'));
             if (v != null && Integer.decode(v.split(" ")[1]).intValue() != e.getValue())

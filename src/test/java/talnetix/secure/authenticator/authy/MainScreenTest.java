@@ -176,7 +176,7 @@ public class MainScreenTest {
         language.findViewById(R.id.btnDone).performClick();
         idle();
         assertTrue(language.isFinishing());
-        assertEquals("fr", SpUtil.getInstance().getString("lang"));
+        assertEquals("fr", SpUtil.getInstance().getString("lang", null));
         MasterTalnetixActivity recreated = MasterTalnetixActivity.getInstance();
         assertTrue(recreated != master);
         assertEquals("fr", recreated.getResources().getConfiguration().getLocales().get(0).getLanguage());

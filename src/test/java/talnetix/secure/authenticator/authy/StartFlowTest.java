@@ -99,8 +99,8 @@ public class StartFlowTest {
         assertEquals(View.INVISIBLE, list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.imgSelectLang).getVisibility());
 
         language.findViewById(R.id.btnDone).performClick();
-        assertEquals("es", SpUtil.getInstance().getString("lang"));
-        assertEquals(2, SpUtil.getInstance().getInt("pos"));
+        assertEquals("es", SpUtil.getInstance().getString("lang", null));
+        assertEquals(2, SpUtil.getInstance().getInt("pos", 0));
         assertEquals("es", Locale.getDefault().getLanguage());
         assertTrue(new AdsDetailSaved(language).getBooleanSharedPreferences("IS_LANGUAGE_CHANGE_SHOWN"));
         // Robolectric hands back the last started activity first.

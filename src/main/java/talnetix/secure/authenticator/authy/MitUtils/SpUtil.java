@@ -31,20 +31,12 @@ public class SpUtil {
         prefs().edit().putBoolean(key, value).apply();
     }
 
-    public int getInt(String key) {
-        return getInt(key, 0);
-    }
-
     public int getInt(String key, int defValue) {
         return prefs().getInt(key, defValue);
     }
 
     public void putInt(String key, int value) {
         prefs().edit().putInt(key, value).apply();
-    }
-
-    public String getString(String key) {
-        return getString(key, null);
     }
 
     public String getString(String key, String defValue) {

@@ -13,12 +13,12 @@ import talnetix.secure.authenticator.authy.R;
  */
 public class TextFont extends AppCompatTextView {
 
-    public TextFont(Context context) {
-        this(context, null);
+    public TextFont(Context context, AttributeSet attrs) {
+        this(context, attrs, R.font.poppins_regular);
     }
 
-    public TextFont(Context context, AttributeSet attrs) {
+    protected TextFont(Context context, AttributeSet attrs, int font) {
         super(context, attrs);
-        setTypeface(ResourcesCompat.getFont(context, R.font.poppins_regular));
+        setTypeface(ResourcesCompat.getFont(context, font));
     }
 }
