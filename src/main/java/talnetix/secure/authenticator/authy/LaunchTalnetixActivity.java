@@ -227,10 +227,10 @@ public class LaunchTalnetixActivity extends Base_talnetix_Activity {
                                 // flags as they were.
                                 if (purchases.get(0).getProducts().get(0).equals(getString(R.string.YEARLY_PURCHASE_ID))) {
 
-                                    // The first time a yearly purchase is seen, "is_subscribe" is
-                                    // written false and the restore flag is set, so "is_subscribe"
-                                    // turns true only on a later launch that sees the purchase
-                                    // again.
+                                    // The first time a yearly purchase is seen without the restore
+                                    // flag (PurchaseActivity sets it with the purchase), "is_subscribe"
+                                    // is written false and the flag is set, so "is_subscribe" turns
+                                    // true only on a later launch that sees the purchase again.
                                     if (!SpUtil.getInstance().getBoolean("Yearly_Restore_Purchase")) {
                                         SpUtil.getInstance().putBoolean("is_subscribe", false);
                                         SpUtil.getInstance().putBoolean("Yearly_Restore_Purchase", true);

@@ -68,6 +68,12 @@ public class MasterTalnetixActivity extends Base_talnetix_Activity implements to
                 tokenHandler.onToggleHiddenItems(showHiddenTokens);
             }
         });
+    }
+
+    @Override
+    protected void onPostCreate(Bundle savedInstanceState) {
+        super.onPostCreate(savedInstanceState);
+        // After a recreate, the bottom bar has restored its selected item by now.
         showSection(binding.navView.getSelectedItemId());
     }
 

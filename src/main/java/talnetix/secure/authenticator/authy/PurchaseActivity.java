@@ -173,6 +173,9 @@ public class PurchaseActivity extends Base_talnetix_Activity {
                 SpUtil.getInstance().putBoolean(AdsConstant.IS_LIFE_TIME_PURCHASED, true);
             } else {
                 SpUtil.getInstance().putBoolean(AdsConstant.IS_SUBSCRIBE, true);
+                if (purchase.getProducts().contains(getString(R.string.YEARLY_PURCHASE_ID))) {
+                    SpUtil.getInstance().putBoolean(AdsConstant.Yearly_Restore_Purchase, true);
+                }
             }
         }
         if (AdsConstant.isSubScribe() || AdsConstant.isLifeTimePurchase()) {

@@ -19,6 +19,7 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager2.widget.ViewPager2;
 
+import com.android.billingclient.api.Purchase;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.google.android.material.tabs.TabLayout;
 
@@ -31,7 +32,10 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
+import java.lang.reflect.Method;
 import java.time.Duration;
+import java.util.Collections;
+import java.util.List;
 
 import talnetix.secure.authenticator.authy.AdmobAdsTalnetix.AdsConstant;
 import talnetix.secure.authenticator.authy.FaqModule.FAQTalnetixActivity;
@@ -100,7 +104,7 @@ public class MainScreenTest {
     }
 
     @Test
-    public void purchaseScreenKeepsTheUserUnpaidWhenBillingIsUnavailable() {
+    public void purchaseScreenKeepsTheUserUnpaidWhenBillingIsUnavailable() throws Exception {
         PurchaseActivity purchase = Robolectric.buildActivity(PurchaseActivity.class).setup().get();
         idle();
         assertTrue(((RadioButton) purchase.findViewById(R.id.yearlyRadioButton)).isChecked());
@@ -119,6 +123,15 @@ public class MainScreenTest {
         assertEquals(2, terms.getIntExtra("type", 0));
         purchase.findViewById(R.id.iv_close).performClick();
         assertTrue(purchase.isFinishing());
+
+        // A yearly subscription that the store reports as bought also sets the restore flag, which
+        // the next launch's subscription check needs to keep premium on.
+        Method handlePurchases = PurchaseActivity.class.getDeclaredMethod("handlePurchases", List.class);
+        handlePurchases.setAccessible(true);
+        handlePurchases.invoke(purchase, Collections.singletonList(new Purchase("{\"productIds\":[\""
+                + purchase.getString(R.string.YEARLY_PURCHASE_ID) + "\"],\"purchaseState\":0,\"acknowledged\":true}", "")));
+        assertTrue(AdsConstant.isSubScribe());
+        assertTrue(SpUtil.getInstance().getBoolean(AdsConstant.Yearly_Restore_Purchase));
     }
 
     @Test
@@ -156,7 +169,7 @@ public class MainScreenTest {
         master.findViewById(R.id.card_share_with_friends).performClick();
         Intent share = shadowOf(master).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
         assertEquals(Intent.ACTION_SEND, share.getAction());
-        assertTrue(share.getStringExtra(Intent.EXTRA_TEXT).contains("id=talnetix.secure.authenticator.authy"));
+        assertTrue(share.getStringExtra(Intent.EXTRA_TEXT).contains(": https://play.google.com/store/apps/details?id=talnetix.secure.authenticator.authy"));
         master.findViewById(R.id.card_feedback).performClick();
         Intent mail = shadowOf(master).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
         assertEquals(Intent.ACTION_SEND, mail.getAction());
@@ -180,6 +193,12 @@ public class MainScreenTest {
         MasterTalnetixActivity recreated = MasterTalnetixActivity.getInstance();
         assertTrue(recreated != master);
         assertEquals("fr", recreated.getResources().getConfiguration().getLocales().get(0).getLanguage());
+        // It comes back to the Settings page that its bar highlights, under that page's title.
+        BottomNavigationView bar = recreated.findViewById(R.id.nav_view);
+        assertEquals(R.id.navigation_settings, bar.getSelectedItemId());
+        assertFalse(recreated.getSupportFragmentManager().findFragmentByTag("section_" + R.id.navigation_settings).isHidden());
+        assertTrue(recreated.getSupportFragmentManager().findFragmentByTag("section_" + R.id.navigation_Authenticator).isHidden());
+        assertEquals(bar.getMenu().findItem(R.id.navigation_settings).getTitle().toString(), ((TextView) recreated.findViewById(R.id.t_account)).getText().toString());
     }
 
     @Test

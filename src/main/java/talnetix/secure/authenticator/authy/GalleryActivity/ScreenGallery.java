@@ -14,7 +14,6 @@ import android.widget.ImageView;
 import android.widget.Toast;
 
 import androidx.annotation.NonNull;
-import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -25,6 +24,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import talnetix.secure.authenticator.authy.R;
+import talnetix.secure.authenticator.authy.UiUx.AuthenticatorClass.Activity.Base_talnetix_Activity;
 import talnetix.secure.authenticator.authy.UiUx.AuthenticatorClass.Fragment.ActiveTokenFragment;
 import talnetix.secure.authenticator.authy.databinding.ScreenGalleryBinding;
 
@@ -32,7 +32,7 @@ import talnetix.secure.authenticator.authy.databinding.ScreenGalleryBinding;
  * Lists the device's images, newest first. A tapped image is read with zxing and the text of its
  * QR code goes back under ActiveTokenFragment.EXTRA_QR; an image without one is only reported.
  */
-public class ScreenGallery extends AppCompatActivity {
+public class ScreenGallery extends Base_talnetix_Activity {
     private final List<Uri> images = new ArrayList<>();
 
     @Override

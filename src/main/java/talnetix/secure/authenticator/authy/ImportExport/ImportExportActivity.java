@@ -107,7 +107,7 @@ public class ImportExportActivity extends Base_talnetix_Activity {
                     if (!checkMediaPermission()) {
                         requestMediaPermission();
                     } else {
-                        if (adMobDataGet.getBooleanSharedPreferences("Token")) {
+                        if (!noteWebsiteDatabaseService.receiveAllTokensFromDb().isEmpty()) {
                             exportTokenData();
                         } else {
                             Toast.makeText(ImportExportActivity.this, "There is no data for uploading", Toast.LENGTH_SHORT).show();

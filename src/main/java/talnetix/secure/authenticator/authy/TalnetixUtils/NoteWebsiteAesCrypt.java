@@ -15,7 +15,7 @@ import javax.crypto.spec.GCMParameterSpec;
 import javax.crypto.spec.SecretKeySpec;
 
 /**
- * AES encryption of the vault's passwords and the notes. The key is generated on first use and
+ * AES encryption of the vault's passwords. The key is generated on first use and
  * kept in the app's private preferences, so text encrypted once decrypts for as long as the app
  * stays installed. A ciphertext is Base64 of a random IV followed by the AES-GCM output.
  */

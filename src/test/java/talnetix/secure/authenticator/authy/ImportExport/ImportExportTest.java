@@ -14,6 +14,8 @@ import android.os.Environment;
 import android.os.Looper;
 import android.widget.TextView;
 
+import androidx.viewpager2.widget.ViewPager2;
+
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.squareup.picasso.PicassoProvider;
 
@@ -135,6 +137,9 @@ public class ImportExportTest {
         add(SECOND);
         File downloads = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS);
         downloads.mkdirs();
+        // The Archive tab, empty here, is seen last.
+        ((ViewPager2) master.findViewById(R.id.view_pager)).setCurrentItem(1, false);
+        idle();
         ImportExportActivity screen = openFromSettings();
         screen.findViewById(R.id.btnExportFile).performClick();
 

@@ -169,7 +169,7 @@ public class TokenJobsTest {
     }
 
     @Test
-    public void addScreenRejectsEachWrongField() {
+    public void addScreenRejectsEachWrongField() throws Exception {
         AddToken_talnetix_talnetix_Activity add = openAddScreen();
         EditText site = add.findViewById(R.id.et_website_name);
         EditText secret = add.findViewById(R.id.et_secret_key);
@@ -192,6 +192,17 @@ public class TokenJobsTest {
         assertFalse(add.isFinishing());
         idle();
         assertTrue(stored().isEmpty());
+
+        // The "30 or more" rule is the TOTP interval's: an HOTP token is taken at counter 0.
+        ((Spinner) add.findViewById(R.id.spinner_token_type)).setSelection(1);
+        idle();
+        assertEquals("0", time.getText().toString());
+        add.findViewById(R.id.imgSaveToken).performClick();
+        assertTrue(add.isFinishing());
+        idle();
+        TokenModel hotp = new TokenModel("otpauth://hotp/Site:bob?secret=JBSWY3DPEHPK3PXP&counter=0");
+        assertEquals(hotp, stored().get(0));
+        assertEquals(hotp.getCode(), stored().get(0).getCode());
     }
 
     @Test
@@ -232,18 +243,24 @@ public class TokenJobsTest {
         assertEquals(next, stored().get(0).getCode());
     }
 
-    @Test
-    public void editKeepsDatabaseIdAndLocksSecret() {
-        post("otpauth://totp/First:carl?secret=JBSWY3DPEHPK3PXP");
-        post("otpauth://totp/Old:dave?secret=JBSWY3DPEHPK3PXP");
-        waitForRows(0, 2);
-        long id = stored().get(1).getDatabaseId();
-        row(0, 1).findViewById(R.id.button_edit).performClick();
+    private AddToken_talnetix_talnetix_Activity openEdit(int index) {
+        row(0, index).findViewById(R.id.button_edit).performClick();
         Intent intent = shadowOf(master).getNextStartedActivity();
         AddToken_talnetix_talnetix_Activity edit = Robolectric.buildActivity(AddToken_talnetix_talnetix_Activity.class, intent).setup().get();
         idle();
+        return edit;
+    }
+
+    @Test
+    public void editKeepsDatabaseIdTypeAndCodeSettingsAndLocksSecret() throws Exception {
+        post("otpauth://hotp/First:carl?secret=JBSWY3DPEHPK3PXP&counter=5");
+        post("otpauth://totp/Old:dave?secret=JBSWY3DPEHPK3PXP&algorithm=SHA256&period=45");
+        waitForRows(0, 2);
+        long id = stored().get(1).getDatabaseId();
+        AddToken_talnetix_talnetix_Activity edit = openEdit(1);
         EditText site = edit.findViewById(R.id.et_website_name);
         assertEquals("Old", site.getText().toString());
+        assertEquals("45", ((EditText) edit.findViewById(R.id.et_token_refresh_time)).getText().toString());
         assertFalse(edit.findViewById(R.id.et_secret_key).isEnabled());
 
         site.setText("New");
@@ -252,10 +269,19 @@ public class TokenJobsTest {
         List<TokenModel> tokens = stored();
         assertEquals(2, tokens.size());
         assertEquals(id, (long) tokens.get(1).getDatabaseId());
-        assertEquals("New", tokens.get(1).getIssuer());
-        assertEquals("JBSWY3DPEHPK3PXP", tokens.get(1).getSecret());
+        assertEquals(new TokenModel("otpauth://totp/New:dave?secret=JBSWY3DPEHPK3PXP&algorithm=SHA256&period=45"), tokens.get(1));
         // The edited token keeps its place in the list.
         assertEquals(1, tokens.get(1).getSortOrder());
+
+        // An HOTP token shows its counter and keeps it.
+        edit = openEdit(0);
+        assertEquals(edit.getString(R.string.counter), ((TextView) edit.findViewById(R.id.token_refresh)).getText().toString());
+        assertEquals("5", ((EditText) edit.findViewById(R.id.et_token_refresh_time)).getText().toString());
+        edit.findViewById(R.id.btnSaveToken).performClick();
+        idle();
+        TokenModel hotp = new TokenModel("otpauth://hotp/First:carl?secret=JBSWY3DPEHPK3PXP&counter=5");
+        assertEquals(hotp, stored().get(0));
+        assertEquals(hotp.getCode(), stored().get(0).getCode());
     }
 
     @Test

@@ -94,7 +94,6 @@ public class AddToken_talnetix_talnetix_Activity extends Base_talnetix_Activity 
         // with the fields left empty.
         if (intentToken.hasExtra("EditToken")) {
             isTokenEdit = true;
-            callMethodEditToken();
         } else {
             isTokenEdit = false;
         }
@@ -114,7 +113,11 @@ public class AddToken_talnetix_talnetix_Activity extends Base_talnetix_Activity 
             et_secret_key.setText(token.getSecret());
             // Index 0 of token_types stands for TOTP and any other index for HOTP. The save
             // handlers read the spinner with the same mapping.
-            spinner_token_type.setSelection(token.getType() == MainTokenType.TOTP ? 0 : 1);
+            spinner_token_type.setSelection(token.getType() == MainTokenType.TOTP ? 0 : 1, false);
+            if (token.getType() != MainTokenType.TOTP) {
+                token_refresh.setText(R.string.counter);
+                text_second.setText("");
+            }
             et_token_refresh_time.setText(String.valueOf(token.getIntervalSec()));
             token.getDigits();
 
@@ -124,7 +127,7 @@ public class AddToken_talnetix_talnetix_Activity extends Base_talnetix_Activity 
             // Matching ignores case. If no entry matches, the spinner keeps its current selection.
             for (int i = 0; i < algorithms.length; i += 1) {
                 if (algorithms[i].equalsIgnoreCase(token.getAlgorithm())) {
-                    spinner_algorithm.setSelection(i);
+                    spinner_algorithm.setSelection(i, false);
                     break;
                 }
             }
@@ -137,6 +140,11 @@ public class AddToken_talnetix_talnetix_Activity extends Base_talnetix_Activity 
 
         spinner_algorithm.setAdapter(new TextSpinnerAdapter(
                 spinner_algorithm.getContext(), R.array.token_algorithms));
+        // The token is shown once the spinners have their entries, and before their listeners are
+        // set, so no selection event resets its interval or counter.
+        if (isTokenEdit) {
+            callMethodEditToken();
+        }
 
         toolbar_back.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -189,12 +197,13 @@ public class AddToken_talnetix_talnetix_Activity extends Base_talnetix_Activity 
 
                 Log.e("===========", "onClick: " + et_token_refresh_time.getText().toString());
 
-                // Saving needs a label, a secret of 8 to 32 characters, a numeric time of at
-                // least 30 and a user name. Every other case falls to the error chain below.
+                // Saving needs a label, a secret of 8 to 32 characters, a TOTP interval of at
+                // least 30 (an HOTP counter of at least 0) and a user name. Every other case falls
+                // to the error chain below.
                 if (et_lable_name.getText().length() > 0 && et_secret_key.getText().length() >= 8
                         && et_secret_key.getText().length() <= 32
                         && et_token_refresh_time.getText().length() != 0 &&
-                        Integer.parseInt(et_token_refresh_time.getText().toString()) >= 30
+                        Integer.parseInt(et_token_refresh_time.getText().toString()) >= (spinner_token_type.getSelectedItemId() == 0 ? 30 : 0)
                         && et_user_name.getText().length() > 0) {
                     // Uri.encode percent-encodes ':', '/', '?', '&' and spaces so user text cannot
                     // split the path or the query.
@@ -262,7 +271,7 @@ public class AddToken_talnetix_talnetix_Activity extends Base_talnetix_Activity 
             @Override
             public void onClick(View v) {
                 if (et_lable_name.getText().length() > 0 && et_secret_key.getText().length() >= 8 && et_secret_key.getText().length() <= 32 && et_token_refresh_time.getText().length() != 0 &&
-                        Integer.parseInt(et_token_refresh_time.getText().toString()) >= 30 && et_user_name.getText().length() > 0) {
+                        Integer.parseInt(et_token_refresh_time.getText().toString()) >= (spinner_token_type.getSelectedItemId() == 0 ? 30 : 0) && et_user_name.getText().length() > 0) {
                     String encodedLabel = Uri.encode(et_lable_name.getText().toString());
                     String encodedIntervalOrCounter = Uri.encode(et_user_name.getText().toString());
                     String encodedSecret = Uri.encode(et_secret_key.getText().toString());

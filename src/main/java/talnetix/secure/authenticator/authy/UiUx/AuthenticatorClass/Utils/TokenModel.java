@@ -216,8 +216,11 @@ public class TokenModel implements Parcelable {
         return digits;
     }
 
+    /**
+     * The TOTP period in seconds, or the HOTP counter: the add screen's interval or counter field.
+     */
     public int getIntervalSec() {
-        return period;
+        return type == MainTokenType.TOTP ? period : (int) counter;
     }
 
     public MainTokenType getType() {

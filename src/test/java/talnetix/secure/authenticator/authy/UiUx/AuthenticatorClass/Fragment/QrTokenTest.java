@@ -23,6 +23,7 @@ import android.net.Uri;
 import android.os.Looper;
 import android.provider.MediaStore;
 import android.view.View;
+import android.view.WindowManager;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -223,6 +224,8 @@ public class QrTokenTest {
         addImage("qr.png", qrImage(URI));
         ShadowActivity.IntentForResult request = sheet(R.id.photos_con);
         ScreenGallery gallery = openGallery(request);
+        // Screenshots are not allowed by default, on this screen as on the others.
+        assertTrue((gallery.getWindow().getAttributes().flags & WindowManager.LayoutParams.FLAG_SECURE) != 0);
 
         galleryItem(gallery, 0).performClick();
         assertTrue(gallery.isFinishing());
