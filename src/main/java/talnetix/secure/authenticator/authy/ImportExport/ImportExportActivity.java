@@ -42,7 +42,6 @@ import java.util.Locale;
 import org.json.JSONArray;
 
 import talnetix.secure.authenticator.authy.AdmobAdsTalnetix.AdsConstant;
-import talnetix.secure.authenticator.authy.AdmobAdsTalnetix.AdsDetailSaved;
 import talnetix.secure.authenticator.authy.Databse.DatabaseService;
 import talnetix.secure.authenticator.authy.TalnetixApp;
 import talnetix.secure.authenticator.authy.PurchaseActivity;
@@ -64,8 +63,6 @@ public class ImportExportActivity extends Base_talnetix_Activity {
 
     Dialog dialog;
 
-    AdsDetailSaved adMobDataGet;
-
     @Override
     public void onCreate(Bundle savedInstanceState) {
         EdgeToEdge.enable(this);
@@ -81,7 +78,6 @@ public class ImportExportActivity extends Base_talnetix_Activity {
         currentDbPath = DatabaseService.DATA_DIRECTORY_DATABASE.toString();
         backupDbPath = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS).getAbsolutePath()+"/authytokens.db";
         noteWebsiteDatabaseService = new DatabaseService(this);
-        adMobDataGet = new AdsDetailSaved(getApplicationContext());
 
         initFindViewById();
         initData();
