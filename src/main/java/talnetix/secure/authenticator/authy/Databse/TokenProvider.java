@@ -114,9 +114,9 @@ public class TokenProvider extends ContentProvider {
                 throw new IllegalArgumentException("Unknown URI: " + uri);
         }
         // -1 marks the whole-table URI. For a row URI the id is ANDed onto the caller's selection,
-        // e.g. "name=?" with token/5 becomes "name=? AND _id=5".
+        // e.g. "name=?" with token/5 becomes "(name=?) AND _id=5".
         if (id != -1) {
-            selection = (TextUtils.isEmpty(selection) ? "" : selection + " AND ") + "_id=" + id;
+            selection = (TextUtils.isEmpty(selection) ? "" : "(" + selection + ") AND ") + "_id=" + id;
         }
         int affectedRowCount = cupboard().withDatabase(db).update(TokenModel.class,
                 values, selection, selectionArgs);
@@ -177,7 +177,7 @@ public class TokenProvider extends ContentProvider {
                 throw new IllegalArgumentException("Unknown URI: " + uri);
         }
         if (id != -1) {
-            selection = (TextUtils.isEmpty(selection) ? "" : selection + " AND ") + "_id=" + id;
+            selection = (TextUtils.isEmpty(selection) ? "" : "(" + selection + ") AND ") + "_id=" + id;
         }
         int affectedRowCount = cupboard().withDatabase(db).delete(TokenModel.class,
                 selection, selectionArgs);

@@ -174,6 +174,8 @@ public class ImportExportActivity extends Base_talnetix_Activity {
         pd.setMessage("Downloading");
         pd.show();
         BackgroundTask task = new BackgroundTask(this) {
+            boolean failed;
+
             @Override
             public void doInBackground() {
                 File currentDB = new File(currentDbPath);
@@ -194,12 +196,16 @@ public class ImportExportActivity extends Base_talnetix_Activity {
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
+                    failed = true;
                 }
             }
 
             @Override
             public void onPostExecute() {
                 pd.dismiss();
+                if (failed) {
+                    showDialog(ImportExportActivity.this, "Something went wrong, Please try again", "Export");
+                }
             }
         };
         task.execute();
@@ -249,6 +255,10 @@ public class ImportExportActivity extends Base_talnetix_Activity {
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
+        // A cancelled picker returns no file, and nothing is imported.
+        if (resultCode != RESULT_OK) {
+            return;
+        }
         ContentResolver cr = getContentResolver();
         try {
             InputStream inputStream = cr.openInputStream(data.getData());

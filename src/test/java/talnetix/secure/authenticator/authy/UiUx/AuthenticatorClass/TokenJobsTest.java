@@ -12,7 +12,10 @@ import android.app.Dialog;
 import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
+import android.database.Cursor;
 import android.os.Looper;
+import android.os.Message;
+import android.os.MessageQueue;
 import android.text.Editable;
 import android.text.TextWatcher;
 import android.view.View;
@@ -50,6 +53,7 @@ import talnetix.secure.authenticator.authy.TalnetixUtils.DragDropItemTouchCallba
 import talnetix.secure.authenticator.authy.R;
 import talnetix.secure.authenticator.authy.Databse.TokenProvider;
 import talnetix.secure.authenticator.authy.UiUx.AuthenticatorClass.Activity.AddToken_talnetix_talnetix_Activity;
+import talnetix.secure.authenticator.authy.UiUx.AuthenticatorClass.Adapter.TokenRecycleCursorAdapter;
 import talnetix.secure.authenticator.authy.UiUx.AuthenticatorClass.Fragment.ActiveTokenFragment;
 import talnetix.secure.authenticator.authy.UiUx.AuthenticatorClass.Utils.TokenCodeEvent;
 import talnetix.secure.authenticator.authy.UiUx.AuthenticatorClass.Utils.TokenModel;
@@ -120,6 +124,31 @@ public class TokenJobsTest {
     private static String shownCode(View row) {
         return text(row, R.id.otp1) + text(row, R.id.otp2) + text(row, R.id.otp3)
                 + text(row, R.id.otp4) + text(row, R.id.otp5) + text(row, R.id.otp6);
+    }
+
+    // Rows redraw from tickers: each pending tick is a message on the main queue.
+    private static int pendingTicks() throws Exception {
+        MessageQueue queue = Looper.getMainLooper().getQueue();
+        java.lang.reflect.Field head = MessageQueue.class.getDeclaredField("mMessages");
+        java.lang.reflect.Field next = Message.class.getDeclaredField("next");
+        head.setAccessible(true);
+        next.setAccessible(true);
+        int ticks = 0;
+        synchronized (queue) {
+            for (Message m = (Message) head.get(queue); m != null; m = (Message) next.get(m)) {
+                if (m.getTarget() != null && m.getTarget().getClass().getName().endsWith("$tokenTicker")) {
+                    ticks++;
+                }
+            }
+        }
+        return ticks;
+    }
+
+    private void rebindThrice(int page) {
+        RecyclerView rv = list(page);
+        for (int i = 0; i < 3; i++) {
+            rv.getAdapter().bindViewHolder(rv.findViewHolderForAdapterPosition(0), 0);
+        }
     }
 
     private void showArchiveTab() {
@@ -206,7 +235,7 @@ public class TokenJobsTest {
     }
 
     @Test
-    public void rowShowsLiveCodeAndIcon() {
+    public void rowShowsLiveCodeAndIcon() throws Exception {
         post("otpauth://totp/GitHub:bob?secret=JBSWY3DPEHPK3PXP");
         waitForRows(0, 1);
         View row = row(0, 0);
@@ -226,6 +255,36 @@ public class TokenJobsTest {
         int seconds = Integer.parseInt(text(row, R.id.progress_text));
         assertTrue(seconds >= 1 && seconds <= 30);
         assertEquals(View.VISIBLE, row.findViewById(R.id.circularProgress).getVisibility());
+
+        // Binding a row again restarts its one ticker rather than adding another.
+        int ticks = pendingTicks();
+        rebindThrice(0);
+        assertEquals(ticks, pendingTicks());
+    }
+
+    @Test
+    public void adapterClosesOnlyTheCursorItLetsGo() {
+        post("otpauth://totp/Drive:ivy?secret=JBSWY3DPEHPK3PXP");
+        waitForRows(0, 1);
+        TokenRecycleCursorAdapter<?> adapter = (TokenRecycleCursorAdapter<?>) list(0).getAdapter();
+        Cursor old = adapter.getTokenCursor();
+        Cursor fresh = master.getContentResolver().query(TokenProvider.GENERATE_TOKEN_URI, null, null, null, null);
+        adapter.changeCursor(fresh);
+        assertTrue(old.isClosed());
+        assertFalse(fresh.isClosed());
+        assertEquals("Drive", text(row(0, 0), R.id.txt_user_name));
+    }
+
+    @Test
+    public void pageMadeToShowHiddenTokensListsArchivedOnes() {
+        post("otpauth://totp/Shop:erin?secret=JBSWY3DPEHPK3PXP");
+        waitForRows(0, 1);
+        row(0, 0).findViewById(R.id.button_archive).performClick();
+        waitForRows(0, 0);
+        ActiveTokenFragment all = ActiveTokenFragment.createInstance(true);
+        master.getSupportFragmentManager().beginTransaction().add(android.R.id.content, all).commitNow();
+        RecyclerView rv = all.getView().findViewById(R.id.recycler_token_item);
+        waitUntil(() -> rv.getAdapter() != null && rv.getAdapter().getItemCount() == 1);
     }
 
     @Test
@@ -254,7 +313,7 @@ public class TokenJobsTest {
     @Test
     public void editKeepsDatabaseIdTypeAndCodeSettingsAndLocksSecret() throws Exception {
         post("otpauth://hotp/First:carl?secret=JBSWY3DPEHPK3PXP&counter=5");
-        post("otpauth://totp/Old:dave?secret=JBSWY3DPEHPK3PXP&algorithm=SHA256&period=45");
+        post("otpauth://totp/Old:dave?secret=JBSWY3DPEHPK3PXP&algorithm=SHA256&digits=8&period=45");
         waitForRows(0, 2);
         long id = stored().get(1).getDatabaseId();
         AddToken_talnetix_talnetix_Activity edit = openEdit(1);
@@ -269,7 +328,7 @@ public class TokenJobsTest {
         List<TokenModel> tokens = stored();
         assertEquals(2, tokens.size());
         assertEquals(id, (long) tokens.get(1).getDatabaseId());
-        assertEquals(new TokenModel("otpauth://totp/New:dave?secret=JBSWY3DPEHPK3PXP&algorithm=SHA256&period=45"), tokens.get(1));
+        assertEquals(new TokenModel("otpauth://totp/New:dave?secret=JBSWY3DPEHPK3PXP&algorithm=SHA256&digits=8&period=45"), tokens.get(1));
         // The edited token keeps its place in the list.
         assertEquals(1, tokens.get(1).getSortOrder());
 
@@ -297,7 +356,7 @@ public class TokenJobsTest {
     }
 
     @Test
-    public void archiveRestoreAndDelete() {
+    public void archiveRestoreAndDelete() throws Exception {
         post("otpauth://totp/Shop:erin?secret=JBSWY3DPEHPK3PXP");
         waitForRows(0, 1);
         row(0, 0).findViewById(R.id.button_archive).performClick();
@@ -306,6 +365,10 @@ public class TokenJobsTest {
 
         showArchiveTab();
         waitForRows(1, 1);
+        row(1, 0);
+        int ticks = pendingTicks();
+        rebindThrice(1);
+        assertEquals(ticks, pendingTicks());
         row(1, 0).findViewById(R.id.button_active).performClick();
         waitForRows(1, 0);
         waitForRows(0, 1);
@@ -350,8 +413,12 @@ public class TokenJobsTest {
             post("otpauth://totp/" + name + ":x?secret=JBSWY3DPEHPK3PXP");
         }
         waitForRows(0, 3);
+        // Switching tabs resumes each page again, and each keeps a single drag helper.
+        showArchiveTab();
         row(0, 2);
         RecyclerView rv = list(0);
+        assertEquals(1, rv.getItemDecorationCount());
+        assertEquals(1, list(1).getItemDecorationCount());
         DragDropItemTouchCallback drag = new DragDropItemTouchCallback((ActiveTokenFragment) page(0));
         // A moves down over B and C.
         RecyclerView.ViewHolder a = rv.findViewHolderForAdapterPosition(0);

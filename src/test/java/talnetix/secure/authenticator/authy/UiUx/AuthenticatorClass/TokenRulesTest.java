@@ -147,6 +147,8 @@ public class TokenRulesTest {
         ContentValues c = new ContentValues(values);
         c.put("issuer", "C");
         assertEquals(2, resolver.bulkInsert(table, new ContentValues[]{b, c}));
+        // A row URI keeps to its row whatever the selection says.
+        assertEquals(1, resolver.update(ContentUris.withAppendedId(table, id), archived, "issuer=? OR issuer=?", new String[]{"B", "A"}));
 
         try (Cursor cursor = resolver.query(table, null, "archive=?", new String[]{"1"}, null)) {
             assertEquals(1, cursor.getCount());

@@ -218,9 +218,8 @@ public class AddToken_talnetix_talnetix_Activity extends Base_talnetix_Activity 
                     // Locale.US keeps lowercasing the same on every device locale, so letters such
                     // as 'I' map to 'i' and the algorithm name stays stable.
                     String algorithm = spinner_algorithm.getSelectedItem().toString().toLowerCase(Locale.US);
-                    // The URI always asks for 6 digits. The edited token's digit count is not
-                    // carried over.
-                    int digit = 6;
+                    // A new token asks for 6 digits. An edited token keeps its digit count.
+                    int digit = isTokenEdit ? ((TokenModel) intentToken.getParcelableExtra("EditToken")).getDigits() : 6;
                     // Interval or Counter
                     int intervalOrCounterValue = Integer.parseInt(et_token_refresh_time.getText().toString());
                     String concat = String.format(Locale.US,
@@ -277,7 +276,7 @@ public class AddToken_talnetix_talnetix_Activity extends Base_talnetix_Activity 
                     String encodedSecret = Uri.encode(et_secret_key.getText().toString());
                     String encodedType = spinner_token_type.getSelectedItemId() == 0 ? "totp" : "hotp";
                     String algorithm = spinner_algorithm.getSelectedItem().toString().toLowerCase(Locale.US);
-                    int digit = 6;
+                    int digit = isTokenEdit ? ((TokenModel) intentToken.getParcelableExtra("EditToken")).getDigits() : 6;
                     // Interval or Counter
                     int intervalOrCounterValue = Integer.parseInt(et_token_refresh_time.getText().toString());
                     String concat = String.format(Locale.US,

@@ -42,6 +42,7 @@ public class ActiveTokenViewHolder extends RecyclerView.ViewHolder {
     ImageView img_token_refresh, img_icon, barcode, iv_copy;
     CircularProgressBar circularProgress;
     TokenModel tokenModel;
+    tokenTicker ticker;
 
     public ActiveTokenViewHolder(View itemView) {
         super(itemView);
@@ -211,8 +212,9 @@ public class ActiveTokenViewHolder extends RecyclerView.ViewHolder {
         });
 
 
-        // Each bind starts a ticker that redraws this holder every 100 ms.
-        new tokenTicker(this, viewGroup).go();
+        // The holder keeps one ticker, and each bind restarts it to redraw this holder every 100 ms.
+        if (ticker == null) ticker = new tokenTicker(this, viewGroup);
+        ticker.go();
     }
 
     /**
@@ -238,22 +240,23 @@ public class ActiveTokenViewHolder extends RecyclerView.ViewHolder {
      */
     private static class tokenTicker extends Handler {
         /**
-         * Only the view is held weakly. Once it is collected, the loop stops rescheduling. The
-         * holder itself is held strongly.
+         * The view and the holder are both held weakly. Once the list drops them and they are
+         * collected, the loop stops rescheduling.
          */
         private final WeakReference<View> weakReference;
-        private final ActiveTokenViewHolder activeTokenViewHolder;
+        private final WeakReference<ActiveTokenViewHolder> activeTokenViewHolder;
 
         public tokenTicker(ActiveTokenViewHolder activeTokenViewHolder, View viewGroup) {
             weakReference = new WeakReference<>(viewGroup);
-            this.activeTokenViewHolder = activeTokenViewHolder;
+            this.activeTokenViewHolder = new WeakReference<>(activeTokenViewHolder);
         }
 
         @Override
         public void handleMessage(Message msg) {
             View view = weakReference.get();
-            if (view != null) {
-                activeTokenViewHolder.updateProgress();
+            ActiveTokenViewHolder holder = activeTokenViewHolder.get();
+            if (view != null && holder != null) {
+                holder.updateProgress();
                 go();
             }
         }

@@ -44,6 +44,7 @@ public class ArchiveTokenViewHolder extends RecyclerView.ViewHolder {
     SwipeLayout swipeLayout;
     CircularProgressBar circularProgress;
     TokenModel tokenModel;
+    tokenTicker ticker;
 
     public ArchiveTokenViewHolder(@NonNull View itemView) {
         super(itemView);
@@ -185,27 +186,29 @@ public class ArchiveTokenViewHolder extends RecyclerView.ViewHolder {
                 listener.confirmDelete(viewGroup.getContext(), model, getAdapterPosition());
             }
         });
-        // The ticker holds the view only weakly and stops rescheduling once that view has been
-        // collected.
-        new tokenTicker(this, viewGroup).go();
+        // The holder keeps one ticker, restarted by each bind. The ticker holds the view and the
+        // holder only weakly and stops rescheduling once they have been collected.
+        if (ticker == null) ticker = new tokenTicker(this, viewGroup);
+        ticker.go();
     }
 
     // Refreshes the holder every 100 ms while its view is still referenced
     private static class tokenTicker extends Handler {
         private final WeakReference<View> weakReference;
-        private final ArchiveTokenViewHolder createTokenViewHolder;
+        private final WeakReference<ArchiveTokenViewHolder> createTokenViewHolder;
 
         public tokenTicker(ArchiveTokenViewHolder viewHolder, View view) {
             this.weakReference = new WeakReference<>(view);
-            this.createTokenViewHolder = viewHolder;
+            this.createTokenViewHolder = new WeakReference<>(viewHolder);
         }
 
         @Override
         public void handleMessage(Message msg) {
             // Rescheduling happens only while the view is reachable, so the loop ends after
             // collection.
-            if (this.weakReference.get() != null) {
-                this.createTokenViewHolder.updateProgress();
+            ArchiveTokenViewHolder viewHolder = this.createTokenViewHolder.get();
+            if (this.weakReference.get() != null && viewHolder != null) {
+                viewHolder.updateProgress();
                 go();
             }
         }

@@ -123,7 +123,7 @@ public abstract class TokenRecycleCursorAdapter<VH extends RecyclerView.ViewHold
       this.mdatavalid = false;
       notifyDataSetChanged();
     }
-    return this.tokenCursor;
+    return oldCursor;
   }
 
   public class DataSetObserverNotifying

@@ -94,6 +94,7 @@ public class ActiveTokenFragment extends Fragment implements LoaderManager.Loade
     TokenModel tokenModel;
     Boolean showHidden;
     RecyclerView.AdapterDataObserver adapterDataObserver;
+    ItemTouchHelper itemTouchHelper;
     tokenGenerateEventListener tokenGenerateEventListener;
     LinearLayout layout_display_token_list;
     ConstraintLayout app_launcher;
@@ -239,8 +240,11 @@ public class ActiveTokenFragment extends Fragment implements LoaderManager.Loade
         return mRootView;
     }
     private void initData() {
-        new ItemTouchHelper(new DragDropItemTouchCallback(this)).attachToRecyclerView(recycler_token_item);
-        adapterDataObserver = new RecyclerView.AdapterDataObserver() {
+        // One touch helper and one observer serve every resume: attaching the same helper again
+        // does nothing, and the observer stays the one that onLoadFinished registered.
+        if (itemTouchHelper == null) itemTouchHelper = new ItemTouchHelper(new DragDropItemTouchCallback(this));
+        itemTouchHelper.attachToRecyclerView(recycler_token_item);
+        if (adapterDataObserver == null) adapterDataObserver = new RecyclerView.AdapterDataObserver() {
             @Override
             public void onChanged() {
                 super.onChanged();
@@ -286,6 +290,9 @@ public class ActiveTokenFragment extends Fragment implements LoaderManager.Loade
             }
             if (Permission == 0)
                 Permission = savedInstanceState.getInt(STATE_LIST_PERMISSION, 0);
+        } else if (showHidden == null && getArguments() != null) {
+            // A fresh fragment from createInstance takes its show-hidden choice from its arguments.
+            showHidden = getArguments().getBoolean(STATE_SHOW_HIDDEN);
         }
     }
     @Override

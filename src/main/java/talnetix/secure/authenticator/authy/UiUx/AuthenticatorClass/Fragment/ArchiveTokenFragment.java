@@ -67,6 +67,7 @@ public class ArchiveTokenFragment extends Fragment implements LoaderManager.Load
     RecyclerView recycler_token_item;
     Boolean showHidden;
     RecyclerView.AdapterDataObserver adapterDataObserver;
+    ItemTouchHelper touchHelper;
     boolean TokenUserAuthorized;
     int Permission;
     tokenGenerateEventListener tokenGenerateEventListener;
@@ -137,11 +138,13 @@ public class ArchiveTokenFragment extends Fragment implements LoaderManager.Load
 
     private void initData() {
         ItemTouchHelper.Callback callback = new DragDropItemTouchCallback(this);
-        ItemTouchHelper touchHelper = new ItemTouchHelper(callback);
+        // One touch helper and one observer serve every resume: attaching the same helper again
+        // does nothing, and the observer stays the one that onLoadFinished registered.
+        if (touchHelper == null) touchHelper = new ItemTouchHelper(callback);
         touchHelper.attachToRecyclerView(recycler_token_item);
 
 
-        adapterDataObserver = new RecyclerView.AdapterDataObserver() {
+        if (adapterDataObserver == null) adapterDataObserver = new RecyclerView.AdapterDataObserver() {
             // Keeps the "Token" preference and the visibility of the list and launcher in step
             // with the adapter's token count. Zero shows app_launcher in place of the list.
             @Override
