@@ -38,6 +38,7 @@ import java.util.Collections;
 import java.util.List;
 
 import talnetix.secure.authenticator.authy.AdmobAdsTalnetix.AdsConstant;
+import talnetix.secure.authenticator.authy.FaqModule.FAQAdapter;
 import talnetix.secure.authenticator.authy.FaqModule.FAQTalnetixActivity;
 import talnetix.secure.authenticator.authy.Guidepackage.Activity.SocialTalnetixActivity;
 import talnetix.secure.authenticator.authy.ImportExport.ImportExportActivity;
@@ -215,6 +216,25 @@ public class MainScreenTest {
         row.findViewById(R.id.constraint_question).performClick();
         idle();
         assertEquals(View.GONE, row.findViewById(R.id.constraint_answer).getVisibility());
+    }
+
+    @Test
+    public void faqRowBoundToAnotherQuestionShowsThatQuestionsState() {
+        FAQTalnetixActivity faq = Robolectric.buildActivity(FAQTalnetixActivity.class).setup().get();
+        idle();
+        RecyclerView list = faq.findViewById(R.id.recycler_view);
+        FAQAdapter adapter = (FAQAdapter) list.getAdapter();
+        FAQAdapter.ViewHolder holder = (FAQAdapter.ViewHolder) list.findViewHolderForAdapterPosition(0);
+        View row = holder.itemView;
+        row.findViewById(R.id.constraint_question).performClick();
+        idle();
+        // Scrolled away, the row's holder is bound to the second question, then back to the first.
+        adapter.onBindViewHolder(holder, 1);
+        assertEquals(View.GONE, row.findViewById(R.id.constraint_answer).getVisibility());
+        assertEquals(0f, row.findViewById(R.id.arrow_click).getRotation(), 0f);
+        adapter.onBindViewHolder(holder, 0);
+        assertEquals(View.VISIBLE, row.findViewById(R.id.constraint_answer).getVisibility());
+        assertEquals(180f, row.findViewById(R.id.arrow_click).getRotation(), 0f);
     }
 
     @Test

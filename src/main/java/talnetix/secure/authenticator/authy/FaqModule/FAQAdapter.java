@@ -1,6 +1,7 @@
 package talnetix.secure.authenticator.authy.FaqModule;
 
 import android.content.Context;
+import android.util.SparseBooleanArray;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -24,6 +25,9 @@ public class FAQAdapter extends RecyclerView.Adapter<FAQAdapter.ViewHolder> {
 
     ArrayList<FaqModel> faqModelArrayList;
     Context context;
+    // Positions of the questions whose answer is open, since a recycled holder may come from
+    // another question.
+    SparseBooleanArray openAnswers = new SparseBooleanArray();
 
     /*Constructor*/
     public FAQAdapter(Context context, ArrayList<FaqModel> faqModelArrayList) {
@@ -42,6 +46,11 @@ public class FAQAdapter extends RecyclerView.Adapter<FAQAdapter.ViewHolder> {
         if (faqModelArrayList!=null){
             holder.question.setText(faqModelArrayList.get(position).getQuestion());
             holder.answer.setText(faqModelArrayList.get(position).getAnswer());
+            boolean open = openAnswers.get(position);
+            holder.constraint_answer.setVisibility(open ? View.VISIBLE : View.GONE);
+            holder.answer.setAlpha(1.0f);
+            holder.arrow_click.setRotation(open ? 180 : 0);
+            holder.constraint_question.setBackground(ContextCompat.getDrawable(context, open ? R.drawable.faq_top_corner_background : R.drawable.faq_full_corner_ackground));
             // The holder is recycled, so the listener is set on every bind and replaces the one
             // from the previous position.
             holder.constraint_question.setOnClickListener(new View.OnClickListener() {
@@ -50,6 +59,7 @@ public class FAQAdapter extends RecyclerView.Adapter<FAQAdapter.ViewHolder> {
                     // The answer container's own visibility records whether this row is currently
                     // expanded.
                     if (holder.constraint_answer.getVisibility() == View.VISIBLE) {
+                        openAnswers.put(position, false);
                         // The arrow turns back to 0°. Expanding turns it to 180°.
                         holder.arrow_click.animate().rotation(0).setDuration(500);
                         // Set animations for the answer view to disappear
@@ -71,6 +81,7 @@ public class FAQAdapter extends RecyclerView.Adapter<FAQAdapter.ViewHolder> {
                         hide_ans.setDuration(500);
                         holder.constraint_answer.setAnimation(hide_ans);
                     } else {
+                        openAnswers.put(position, true);
                         // Set animations for the answer view to appear
                         holder.answer.setAlpha(0.0f);
                         // Starts from the alpha of 0 set just above and matches the 500 ms of the

@@ -79,8 +79,9 @@ public class LanguageAdapter extends RecyclerView.Adapter<LanguageAdapter.Langua
 
         @Override
         public void onClick(View v) {
-            // Taps are ignored until setClickListener has been called.
-            if (clickListener != null) {
+            // Taps are ignored until setClickListener has been called, and while the row's position
+            // is unknown after notifyDataSetChanged until the next layout.
+            if (clickListener != null && getAdapterPosition() != RecyclerView.NO_POSITION) {
                 clickListener.onClick(v, getAdapterPosition(), imgSelectLang, textLanguage, imgIconLanguage);
             }
         }

@@ -145,7 +145,7 @@ public class LanguageScreen extends AppCompatActivity implements LanguageAdapter
         toolbar_back.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                TalnetixApp.getInstance().clickLogFirebaseEvent("Click_0", this.getClass().getSimpleName(), this.getClass().getSimpleName() + "_backBtnClick");
+                TalnetixApp.getInstance().clickLogFirebaseEvent("Click_0", LanguageScreen.this.getClass().getSimpleName(), LanguageScreen.this.getClass().getSimpleName() + "_backBtnClick");
                 onBackPressed();
             }
         });

@@ -14,6 +14,7 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.squareup.picasso.PicassoProvider;
@@ -28,11 +29,16 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.function.BooleanSupplier;
 
 import guideserver.GuideServer;
 import talnetix.secure.authenticator.authy.Guidepackage.Activity.GuideTalnetixActivity;
 import talnetix.secure.authenticator.authy.Guidepackage.Activity.SocialTalnetixActivity;
+import talnetix.secure.authenticator.authy.Guidepackage.Adapter.GuideAdapter;
+import talnetix.secure.authenticator.authy.Guidepackage.Adapter.SocialAdapter;
+import talnetix.secure.authenticator.authy.Guidepackage.ModelClass.GuideModel.DataItemModel;
 import talnetix.secure.authenticator.authy.MasterTalnetixActivity;
 import talnetix.secure.authenticator.authy.R;
 
@@ -139,6 +145,43 @@ public class GuideTest {
 
         guide.findViewById(R.id.toolbar_back).performClick();
         assertTrue(guide.isFinishing());
+    }
+
+    @Test
+    public void rowBoundToAnotherEntryShowsThatEntrysParts() throws Exception {
+        server = GuideServer.start();
+        SocialTalnetixActivity social = openServiceList();
+        RecyclerView socialList = social.findViewById(R.id.recyclerSocialList);
+        ArrayList<ArrayList<String>> services = new ArrayList<>();
+        services.add(new ArrayList<>(Arrays.asList("NoLogo", "", "nologo.example")));
+        services.add(new ArrayList<>(Arrays.asList("Google", "http://127.0.0.1:18089/img/google.png", "myaccount.google.com")));
+        SocialAdapter socialAdapter = new SocialAdapter(social, services);
+        SocialAdapter.SocialListViewHolder service = socialAdapter.createViewHolder(socialList, 0);
+        socialAdapter.bindViewHolder(service, 0);
+        assertEquals(View.GONE, service.itemView.findViewById(R.id.imgLogo).getVisibility());
+        socialAdapter.bindViewHolder(service, 1);
+        assertEquals(View.VISIBLE, service.itemView.findViewById(R.id.imgLogo).getVisibility());
+
+        ArrayList<DataItemModel> items = new ArrayList<>();
+        items.add(new DataItemModel("Google", "", "", ""));
+        items.add(new DataItemModel("Google", "Open the security settings", "Open Security.", ""));
+        GuideAdapter guideAdapter = new GuideAdapter(new LinearLayoutManager(social), social, items);
+        GuideAdapter.SocialListViewHolder step = guideAdapter.createViewHolder(socialList, 0);
+        View content = step.itemView.findViewById(R.id.widget_expandableitem_contentlayout);
+        guideAdapter.bindViewHolder(step, 0);
+        assertEquals(View.GONE, step.itemView.findViewById(R.id.txtStepTitle).getVisibility());
+        assertEquals(View.GONE, step.itemView.findViewById(R.id.txtSubTitle).getVisibility());
+        guideAdapter.bindViewHolder(step, 1);
+        assertEquals(View.VISIBLE, step.itemView.findViewById(R.id.txtStepTitle).getVisibility());
+        assertEquals(View.VISIBLE, step.itemView.findViewById(R.id.txtSubTitle).getVisibility());
+        step.itemView.findViewById(R.id.mainLayout).performClick();
+        assertEquals(View.VISIBLE, content.getVisibility());
+        guideAdapter.bindViewHolder(step, 0);
+        assertEquals(View.GONE, content.getVisibility());
+        assertEquals(0f, step.itemView.findViewById(R.id.imgExpand).getRotation(), 0f);
+        guideAdapter.bindViewHolder(step, 1);
+        assertEquals(View.VISIBLE, content.getVisibility());
+        assertEquals(180f, step.itemView.findViewById(R.id.imgExpand).getRotation(), 0f);
     }
 
     @Test

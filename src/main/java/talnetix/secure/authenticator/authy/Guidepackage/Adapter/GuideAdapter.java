@@ -3,6 +3,7 @@ package talnetix.secure.authenticator.authy.Guidepackage.Adapter;
 import android.app.Activity;
 import android.app.Dialog;
 import android.graphics.drawable.ColorDrawable;
+import android.util.SparseBooleanArray;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.Window;
@@ -26,6 +27,8 @@ import talnetix.secure.authenticator.authy.R;
 public class GuideAdapter extends ExpandableRecyclerView.Adapter<GuideAdapter.SocialListViewHolder> {
     Activity activity;
     ArrayList<DataItemModel> guideList;
+    // Positions of the steps that are open, since a recycled holder may come from another step.
+    SparseBooleanArray openSteps = new SparseBooleanArray();
 
     public GuideAdapter(LinearLayoutManager layoutManager, Activity activity, ArrayList<DataItemModel> guideList) {
         super(layoutManager);
@@ -46,12 +49,14 @@ public class GuideAdapter extends ExpandableRecyclerView.Adapter<GuideAdapter.So
         if (guideList.get(position).getStep_title() == null || guideList.get(position).getStep_title().equals("")) {
             holder.txtStepTitle.setVisibility(View.GONE);
         } else {
+            holder.txtStepTitle.setVisibility(View.VISIBLE);
             holder.txtStepTitle.setText(guideList.get(position).getStep_title());
 
         }
         if (guideList.get(position).getSub_title() == null || guideList.get(position).getSub_title().equals("")) {
             holder.txtSubTitle.setVisibility(View.GONE);
         } else {
+            holder.txtSubTitle.setVisibility(View.VISIBLE);
             holder.txtSubTitle.setText(guideList.get(position).getSub_title());
 
         }
@@ -68,16 +73,21 @@ public class GuideAdapter extends ExpandableRecyclerView.Adapter<GuideAdapter.So
             e.printStackTrace();
         }
 
+        holder.imgExpand.setRotation(openSteps.get(position) ? 180f : 0f);
+        holder.row.getContentLayout().setVisibility(openSteps.get(position) ? View.VISIBLE : View.GONE);
+
         holder.mainLayout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 if (holder.imgExpand.getRotation() == 180f) {
                     holder.imgExpand.setRotation(0f);
                     holder.row.hide();
+                    openSteps.put(position, false);
                 } else {
                     holder.imgExpand.setRotation(180f);
 
                     holder.row.show();
+                    openSteps.put(position, true);
                 }
             }
         });

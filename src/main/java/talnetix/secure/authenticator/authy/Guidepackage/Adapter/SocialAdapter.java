@@ -37,6 +37,7 @@ public class SocialAdapter extends RecyclerView.Adapter<SocialAdapter.SocialList
     public void onBindViewHolder(SocialListViewHolder holder, int position) {
 
         if (!socialList.get(position).get(1).equals("")) {
+            holder.imgLogo.setVisibility(View.VISIBLE);
             Picasso.get().load(socialList.get(position).get(1)).into(holder.imgLogo);
 
         } else {
