@@ -27,7 +27,7 @@ import talnetix.secure.authenticator.authy.UiUx.PasswordsClass.Model.ModelPasswo
  */
 public class DatabaseService extends SQLiteOpenHelper {
 
-    private static final int DATABASE_VERSION = 1;
+    private static final int DATABASE_VERSION = 2;
     /**
      * Where the database file lies on the device.
      */
@@ -59,7 +59,7 @@ public class DatabaseService extends SQLiteOpenHelper {
                 + PasswordUtils.NOTE_TITLE + " TEXT, " + PasswordUtils.NOTE_TEXT + " TEXT, " + ARCHIVE + " INTEGER)");
         db.execSQL("CREATE TABLE " + PasswordUtils.WEBSITE_TABLES + " (" + ID + " INTEGER PRIMARY KEY AUTOINCREMENT, "
                 + WEBSITE_NAME + " TEXT, " + PasswordUtils.WEBSITE_LOGIN + " TEXT, " + PasswordUtils.WEBSITE_PASSWORD + " TEXT, "
-                + PasswordUtils.WEBSITE_URL + " TEXT, " + WEBSITE_DATE + " INTEGER, " + ARCHIVE + " INTEGER)");
+                + PasswordUtils.WEBSITE_URL + " TEXT, " + PasswordUtils.WEBSITE_DESCRIPTION + " TEXT, " + WEBSITE_DATE + " INTEGER, " + ARCHIVE + " INTEGER)");
         db.execSQL("CREATE TABLE " + PAYMENT_TABLES + " (" + ID + " INTEGER PRIMARY KEY AUTOINCREMENT, "
                 + PAYMENT_NUMBER + " TEXT, " + PAYMENT_NAME + " TEXT, " + PAYMENT_CVV + " TEXT, "
                 + PAYMENT_EXTDATE + " TEXT, " + ARCHIVE + " INTEGER)");
@@ -68,6 +68,10 @@ public class DatabaseService extends SQLiteOpenHelper {
     @Override
     public void onUpgrade(SQLiteDatabase db, int oldVersion, int newVersion) {
         cupboard().withDatabase(db).upgradeTables();
+        // Version 1 had no description column for the websites.
+        if (oldVersion < 2) {
+            db.execSQL("ALTER TABLE " + PasswordUtils.WEBSITE_TABLES + " ADD COLUMN " + PasswordUtils.WEBSITE_DESCRIPTION + " TEXT");
+        }
     }
 
     /**
@@ -156,6 +160,7 @@ public class DatabaseService extends SQLiteOpenHelper {
         values.put(PasswordUtils.WEBSITE_LOGIN, website.getLogin());
         values.put(PasswordUtils.WEBSITE_PASSWORD, website.getPassword());
         values.put(PasswordUtils.WEBSITE_URL, website.getUrl());
+        values.put(PasswordUtils.WEBSITE_DESCRIPTION, website.getDescription());
         values.put(WEBSITE_DATE, website.getDate());
         values.put(ARCHIVE, website.isArchive());
         return values;
@@ -168,6 +173,7 @@ public class DatabaseService extends SQLiteOpenHelper {
         website.setLogin(cursor.getString(cursor.getColumnIndexOrThrow(PasswordUtils.WEBSITE_LOGIN)));
         website.setPassword(cursor.getString(cursor.getColumnIndexOrThrow(PasswordUtils.WEBSITE_PASSWORD)));
         website.setUrl(cursor.getString(cursor.getColumnIndexOrThrow(PasswordUtils.WEBSITE_URL)));
+        website.setDescription(cursor.getString(cursor.getColumnIndexOrThrow(PasswordUtils.WEBSITE_DESCRIPTION)));
         website.setDate(cursor.getLong(cursor.getColumnIndexOrThrow(WEBSITE_DATE)));
         website.setArchive(cursor.getInt(cursor.getColumnIndexOrThrow(ARCHIVE)) == 1);
         return website;

@@ -73,7 +73,7 @@ public class PasswordCreate_talnetix_talnetix_Activity extends Base_talnetix_Act
 
         // Masking is applied after the input type is set, because changing the input type can
         // reset the transformation method.
-        et_website_pwd.setInputType(InputType.TYPE_TEXT_FLAG_NO_SUGGESTIONS);
+        et_website_pwd.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_FLAG_NO_SUGGESTIONS);
         et_website_pwd.setTransformationMethod(PasswordTransformationMethod.getInstance());
         et_website_url = findViewById(R.id.et_website_url);
         et_website_desc = findViewById(R.id.et_website_desc);
@@ -88,7 +88,6 @@ public class PasswordCreate_talnetix_talnetix_Activity extends Base_talnetix_Act
             public void onClick(View v) {
                 if (isValidation()) {
                     createWebsite();
-                    onBackPressed();
                 }
             }
         });
@@ -98,7 +97,6 @@ public class PasswordCreate_talnetix_talnetix_Activity extends Base_talnetix_Act
             public void onClick(View view) {
                 if (isValidation()) {
                     createWebsite();
-                    onBackPressed();
                 }
             }
         });
@@ -160,6 +158,7 @@ public class PasswordCreate_talnetix_talnetix_Activity extends Base_talnetix_Act
             model.setLogin(getWebLogin());
             model.setPassword(pwd);
             model.setUrl(getWebUrl());
+            model.setDescription(getWebDescription());
 
             databaseService.addWebsite(model);
             onBackPressed();

@@ -154,11 +154,11 @@ public class PasswordDisplay_talnetix_talnetix_Activity extends Base_talnetix_Ac
             if (!url.contains("http://") && !url.contains("https://")) {
                 url = "http://" + url;
             }
-        }
 
-        Uri uri = Uri.parse(url);
-        Intent intent = new Intent(Intent.ACTION_VIEW, uri);
-        startActivity(intent);
+            Uri uri = Uri.parse(url);
+            Intent intent = new Intent(Intent.ACTION_VIEW, uri);
+            startActivity(intent);
+        }
     }
 
     /**
@@ -184,8 +184,8 @@ public class PasswordDisplay_talnetix_talnetix_Activity extends Base_talnetix_Ac
     }
 
     /**
-     * Name and login are set before decryption. If decryption or date formatting throws, those two
-     * stay filled while the password and date stay empty.
+     * Name, login and description are set before decryption. If decryption or date formatting
+     * throws, those three stay filled while the password and date stay empty.
      */
     private void initData(ModelPassword modelPassword) {
 
@@ -194,6 +194,7 @@ public class PasswordDisplay_talnetix_talnetix_Activity extends Base_talnetix_Ac
 
             edit_website.setText(modelPassword.getName());
             edit_username.setText(modelPassword.getLogin());
+            edit_desc.setText(modelPassword.getDescription());
             String originPwd = websiteAesCrypt.txtDecrypt(modelPassword.getPassword());
             edit_password.setText(originPwd);
 

@@ -104,6 +104,7 @@ public class PasswordEdit_talnetix_talnetix_Activity extends Base_talnetix_Activ
                         website.setLogin(getWebLogin());
                         website.setPassword(encrptedText);
                         website.setUrl(getWebUrl1());
+                        website.setDescription(getWebDescription());
                         databaseService.updateWebsite(website);
                         onBackPressed();
                     } catch (Exception e) {
@@ -123,6 +124,7 @@ public class PasswordEdit_talnetix_talnetix_Activity extends Base_talnetix_Activ
                         website.setLogin(getWebLogin());
                         website.setPassword(encrptedText);
                         website.setUrl(getWebUrl1());
+                        website.setDescription(getWebDescription());
                         databaseService.updateWebsite(website);
                         onBackPressed();
                     } catch (Exception e) {
@@ -145,6 +147,7 @@ public class PasswordEdit_talnetix_talnetix_Activity extends Base_talnetix_Activ
             et_web_username.setText(website.getLogin());
             et_web_pwd.setText(decrptedText);
             et_web_url.setText(website.getUrl());
+            et_web_desc.setText(website.getDescription());
         } catch (Exception e) {
             e.printStackTrace();
         }

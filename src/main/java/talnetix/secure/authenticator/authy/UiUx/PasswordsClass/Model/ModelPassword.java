@@ -1,8 +1,8 @@
 package talnetix.secure.authenticator.authy.UiUx.PasswordsClass.Model;
 
 /**
- * One vault entry: a website's name, login, encrypted password and URL, with the time it was
- * created, active or archived.
+ * One vault entry: a website's name, login, encrypted password, URL and description, with the
+ * time it was created, active or archived.
  */
 public class ModelPassword {
     private int id;
@@ -10,6 +10,7 @@ public class ModelPassword {
     private String login;
     private String password;
     private String url;
+    private String description;
     private long date;
     private boolean archive;
 
@@ -51,6 +52,14 @@ public class ModelPassword {
 
     public void setUrl(String url) {
         this.url = url;
+    }
+
+    public String getDescription() {
+        return description;
+    }
+
+    public void setDescription(String description) {
+        this.description = description;
     }
 
     public long getDate() {
