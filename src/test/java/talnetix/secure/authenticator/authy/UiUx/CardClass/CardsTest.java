@@ -24,6 +24,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -170,13 +171,18 @@ public class CardsTest {
         row(tab(master, 0)).findViewById(R.id.button_edit).performClick();
         Intent intent = shadowOf(master).getNextStartedActivity();
         assertTrue(intent.getBooleanExtra("card_update", false));
-        CardEditTalnetixActivity editor = editor(intent);
+        ActivityController<CardEditTalnetixActivity> controller = Robolectric.buildActivity(CardEditTalnetixActivity.class, intent).setup();
+        CardEditTalnetixActivity editor = controller.get();
         assertEquals("4000 0000 0000 0002", field(editor, R.id.card_number_field).getText().toString());
         assertEquals("JANE DOE", field(editor, R.id.card_name).getText().toString());
         assertEquals("321", field(editor, R.id.card_cvv).getText().toString());
         assertEquals("11/99", field(editor, R.id.card_expiry).getText().toString());
 
+        // What was typed outlives the screen being recreated, as on rotation.
         field(editor, R.id.card_name).setText("JANE SMITH");
+        editor = controller.recreate().get();
+        assertEquals("JANE SMITH", field(editor, R.id.card_name).getText().toString());
+        assertEquals("JANE SMITH", ((CreditCardView) editor.findViewById(R.id.credit_card_view)).getCardHolderName());
         editor.findViewById(R.id.next).performClick();
         List<ModelPayment> cards = db.getAllActivePayment();
         assertEquals(2, cards.size());
@@ -191,13 +197,18 @@ public class CardsTest {
         addCard("5500 0000 0000 0004", true);
         MasterTalnetixActivity master = openCards();
         View active = tab(master, 0);
-        row(active).findViewById(R.id.button_archive).performClick();
+        // A second quick tap on the row being removed does nothing.
+        View archiveButton = row(active).findViewById(R.id.button_archive);
+        archiveButton.performClick();
+        archiveButton.performClick();
         assertEquals(0, db.getAllActivePayment().size());
         assertEquals(0, ((RecyclerView) active.findViewById(R.id.notes_list)).getAdapter().getItemCount());
 
         View archive = tab(master, 1);
         assertEquals("4000 0000 0000 0002", ((CreditCardView) row(archive).findViewById(R.id.creditCard)).getCardNumber());
-        row(archive).findViewById(R.id.button_active).performClick();
+        View restoreButton = row(archive).findViewById(R.id.button_active);
+        restoreButton.performClick();
+        restoreButton.performClick();
         assertEquals(1, db.getAllActivePayment().size());
         assertEquals(1, db.getAllArchivePayment().size());
 

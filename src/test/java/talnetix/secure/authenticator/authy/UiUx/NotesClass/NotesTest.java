@@ -182,7 +182,10 @@ public class NotesTest {
         ActivityController<MasterTalnetixActivity> master = openNotes();
         View active = page(master.get(), NotesActiveFragment.class);
 
-        row(active, 0).findViewById(R.id.button_archive).performClick();
+        // A second quick tap on the row being removed does nothing.
+        View archiveButton = row(active, 0).findViewById(R.id.button_archive);
+        archiveButton.performClick();
+        archiveButton.performClick();
         assertEquals(0, count(active));
         assertTrue(db().getAllActiveNotes().isEmpty());
         assertEquals(1, db().getAllArchiveNotes().size());
@@ -195,7 +198,9 @@ public class NotesTest {
         assertEquals("Keep", text(row(archive, 0), R.id.text_note_title));
         assertEquals("me", text(row(archive, 0), R.id.text_note_description));
 
-        row(archive, 0).findViewById(R.id.button_active).performClick();
+        View restoreButton = row(archive, 0).findViewById(R.id.button_active);
+        restoreButton.performClick();
+        restoreButton.performClick();
         assertEquals(0, count(archive));
         assertTrue(db().getAllArchiveNotes().isEmpty());
 

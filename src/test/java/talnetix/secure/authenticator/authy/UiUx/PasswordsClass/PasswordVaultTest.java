@@ -12,7 +12,9 @@ import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.database.sqlite.SQLiteDatabase;
 import android.os.Looper;
+import android.text.InputType;
 import android.text.method.PasswordTransformationMethod;
 import android.view.View;
 import android.widget.EditText;
@@ -36,6 +38,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.File;
 import java.time.Duration;
 import java.util.List;
 
@@ -45,6 +48,7 @@ import talnetix.secure.authenticator.authy.R;
 import talnetix.secure.authenticator.authy.TalnetixUtils.GenerateWebsiteDateManager;
 import talnetix.secure.authenticator.authy.TalnetixUtils.NoteWebsiteAesCrypt;
 import talnetix.secure.authenticator.authy.TalnetixUtils.WebsiteConstants;
+import talnetix.secure.authenticator.authy.UiUx.CardClass.PasswordUtils;
 import talnetix.secure.authenticator.authy.UiUx.PasswordsClass.Activity.PasswordCreate_talnetix_talnetix_Activity;
 import talnetix.secure.authenticator.authy.UiUx.PasswordsClass.Activity.PasswordDisplay_talnetix_talnetix_Activity;
 import talnetix.secure.authenticator.authy.UiUx.PasswordsClass.Activity.PasswordEdit_talnetix_talnetix_Activity;
@@ -138,9 +142,11 @@ public class PasswordVaultTest {
         type(create, R.id.et_website_username, "me@mail.org");
         type(create, R.id.et_website_pwd, "s3cret!");
         type(create, R.id.et_website_url, "mail.org");
+        type(create, R.id.et_website_desc, "personal");
 
         // The eye shows the typed password for a second.
         EditText pwd = create.findViewById(R.id.et_website_pwd);
+        assertEquals(InputType.TYPE_CLASS_TEXT, pwd.getInputType() & InputType.TYPE_MASK_CLASS);
         assertTrue(pwd.getTransformationMethod() instanceof PasswordTransformationMethod);
         create.findViewById(R.id.iv_website_show_password).performClick();
         assertNull(pwd.getTransformationMethod());
@@ -157,6 +163,7 @@ public class PasswordVaultTest {
         assertEquals("Mail", saved.getName());
         assertEquals("me@mail.org", saved.getLogin());
         assertEquals("mail.org", saved.getUrl());
+        assertEquals("personal", saved.getDescription());
         assertNotEquals("s3cret!", saved.getPassword());
         assertEquals("s3cret!", new NoteWebsiteAesCrypt(context).txtDecrypt(saved.getPassword()));
         assertTrue(saved.getDate() >= before);
@@ -190,6 +197,8 @@ public class PasswordVaultTest {
         assertEquals(PasswordEdit_talnetix_talnetix_Activity.class.getName(), edit.getComponent().getClassName());
         assertEquals(website.getId(), edit.getIntExtra("id", -1));
 
+        // A second quick tap on the row being removed does nothing.
+        first.findViewById(R.id.button_archive).performClick();
         first.findViewById(R.id.button_archive).performClick();
         assertTrue(db.getActivePassword().isEmpty());
         assertEquals(1, db.getArchivePassword().size());
@@ -204,6 +213,7 @@ public class PasswordVaultTest {
         assertEquals("Bank", text(archived, R.id.text_website_name));
         assertEquals("alice", text(archived, R.id.txt_username));
 
+        archived.findViewById(R.id.button_active).performClick();
         archived.findViewById(R.id.button_active).performClick();
         assertEquals(1, db.getActivePassword().size());
         assertTrue(db.getArchivePassword().isEmpty());
@@ -232,11 +242,14 @@ public class PasswordVaultTest {
     @Test
     public void displayShowsDecryptedEntryCopiesAndOpensWithScheme() throws Exception {
         ModelPassword website = store("Shop", "bob", "hunter2", "shop.example.com/login");
+        website.setDescription("gift cards");
+        db.updateWebsite(website);
         Intent intent = new Intent(context, PasswordDisplay_talnetix_talnetix_Activity.class).putExtra("id", website.getId());
         PasswordDisplay_talnetix_talnetix_Activity display = Robolectric.buildActivity(PasswordDisplay_talnetix_talnetix_Activity.class, intent).setup().get();
 
         assertEquals("Shop", text(display, R.id.edit_website));
         assertEquals("bob", text(display, R.id.edit_username));
+        assertEquals("gift cards", text(display, R.id.edit_desc));
         TextView pwd = display.findViewById(R.id.edit_password);
         assertEquals("hunter2", pwd.getText().toString());
         assertTrue(pwd.getTransformationMethod() instanceof PasswordTransformationMethod);
@@ -257,11 +270,20 @@ public class PasswordVaultTest {
         Intent open = shadowOf(display).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, open.getAction());
         assertEquals("http://shop.example.com/login", open.getData().toString());
+
+        // An entry stored without a URL opens nothing.
+        ModelPassword bare = store("Bare", "eve", "pw", null);
+        display = Robolectric.buildActivity(PasswordDisplay_talnetix_talnetix_Activity.class,
+                new Intent(context, PasswordDisplay_talnetix_talnetix_Activity.class).putExtra("id", bare.getId())).setup().get();
+        display.findViewById(R.id.btn_open_pwd).performClick();
+        assertNull(shadowOf(display).getNextStartedActivity());
     }
 
     @Test
     public void editFillsDecryptedFieldsAndUpdatesTheSameEntry() throws Exception {
         ModelPassword website = store("Old", "carol", "oldpass", "old.org");
+        website.setDescription("home");
+        db.updateWebsite(website);
         Intent intent = new Intent(context, PasswordEdit_talnetix_talnetix_Activity.class).putExtra("id", website.getId());
         PasswordEdit_talnetix_talnetix_Activity edit = Robolectric.buildActivity(PasswordEdit_talnetix_talnetix_Activity.class, intent).setup().get();
 
@@ -269,6 +291,7 @@ public class PasswordVaultTest {
         assertEquals("carol", text(edit, R.id.et_web_username));
         assertEquals("oldpass", text(edit, R.id.et_web_pwd));
         assertEquals("old.org", text(edit, R.id.et_web_url));
+        assertEquals("home", text(edit, R.id.et_web_desc));
 
         type(edit, R.id.edit_web_name, "New");
         type(edit, R.id.et_web_pwd, "newpass");
@@ -284,6 +307,7 @@ public class PasswordVaultTest {
         assertEquals("New", updated.getName());
         assertEquals("carol", updated.getLogin());
         assertEquals("https://new.org", updated.getUrl());
+        assertEquals("work", updated.getDescription());
         assertEquals(website.getDate(), updated.getDate());
         assertNotEquals("newpass", updated.getPassword());
         assertEquals("newpass", new NoteWebsiteAesCrypt(context).txtDecrypt(updated.getPassword()));
@@ -316,6 +340,23 @@ public class PasswordVaultTest {
         assertFalse(edit.isFinishing());
         assertEquals(edit.getString(R.string.desc_err), ((EditText) edit.findViewById(R.id.et_web_desc)).getError().toString());
         assertEquals("Keep", db.getWebsite(website.getId()).getName());
+    }
+
+    @Test
+    public void aVersionOneDatabaseKeepsItsEntriesAndTakesDescriptions() {
+        File path = context.getDatabasePath(PasswordUtils.PWD_DATABASE_NAME);
+        path.getParentFile().mkdirs();
+        SQLiteDatabase old = SQLiteDatabase.openOrCreateDatabase(path, null);
+        old.execSQL("CREATE TABLE website (id INTEGER PRIMARY KEY AUTOINCREMENT, name TEXT, login TEXT, password TEXT, url TEXT, date INTEGER, archive INTEGER)");
+        old.execSQL("INSERT INTO website (name, login, password, url, date, archive) VALUES ('Old', 'ann', 'x', 'old.org', 1, 0)");
+        old.setVersion(1);
+        old.close();
+
+        ModelPassword website = db.getActivePassword().get(0);
+        assertEquals("Old", website.getName());
+        website.setDescription("kept");
+        db.updateWebsite(website);
+        assertEquals("kept", db.getWebsite(website.getId()).getDescription());
     }
 
     @Test

@@ -90,7 +90,11 @@ public class PaymentActiveAdapter extends RecyclerView.Adapter<PaymentActiveAdap
                 // The position is read at click time rather than taken from the bind, because
                 // earlier removals shift rows. The database update comes before the list removal.
                 // The later getAdapterPosition calls still return the same index, because the
-                // RecyclerView hears of the removal only at notifyItemRemoved.
+                // RecyclerView hears of the removal only at notifyItemRemoved. A second tap on a row
+                // already being removed finds no position and does nothing.
+                if (viewHolder.getAdapterPosition() == RecyclerView.NO_POSITION) {
+                    return;
+                }
                 ModelPayment ken = modelPayments.get(viewHolder.getAdapterPosition());
                 ken.setArchive(true);
                 databaseService.updateCard(ken);

@@ -75,7 +75,11 @@ public class PaymentArchiveAdapter extends RecyclerView.Adapter<PaymentArchiveAd
             public void onClick(View view) {
                 Log.e("====", "===" + view.getId());
                 // Mirrors archiving in the active list: clear the flag, save, then remove the row.
-                // The index stays valid until notifyItemRemoved tells the RecyclerView.
+                // The index stays valid until notifyItemRemoved tells the RecyclerView. A second tap
+                // on a row already being removed finds no position and does nothing.
+                if (viewHolder.getAdapterPosition() == RecyclerView.NO_POSITION) {
+                    return;
+                }
                 ModelPayment ken = modelPayments.get(viewHolder.getAdapterPosition());
                 ken.setArchive(false);
                 databaseService.updateCard(ken);

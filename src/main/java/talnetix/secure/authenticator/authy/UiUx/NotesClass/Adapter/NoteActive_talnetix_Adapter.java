@@ -72,6 +72,9 @@ public class NoteActive_talnetix_Adapter extends RecyclerView.Adapter<NoteActive
             public void onClick(View view) {
                 // The position is read at click time, because earlier removals shift rows.
                 int adapterPosition = viewHolder.getAdapterPosition();
+                if (adapterPosition == RecyclerView.NO_POSITION) {
+                    return;
+                }
                 noteChangeListener.noteArchive(modelNotes.get(adapterPosition), adapterPosition);
             }
         });

@@ -48,7 +48,11 @@ public class NoteArchive_talnetix_Adapter extends RecyclerView.Adapter<NoteArchi
         viewHolder.btn_active.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                // Clear the flag, save, then remove the row.
+                // Clear the flag, save, then remove the row. A row already being removed has no
+                // position and is left alone.
+                if (viewHolder.getAdapterPosition() == RecyclerView.NO_POSITION) {
+                    return;
+                }
                 ModelNote ken = modelNotes.get(viewHolder.getAdapterPosition());
                 ken.setArchive(false);
                 databaseService.updateNote(ken);

@@ -65,6 +65,9 @@ public class PasswordActive_talnetix_Adapter extends RecyclerView.Adapter<Passwo
             public void onClick(View view) {
                 // The position is read at click time, because earlier removals shift rows.
                 int index = viewHolder.getAdapterPosition();
+                if (index == RecyclerView.NO_POSITION) {
+                    return;
+                }
                 ModelPassword model = websiteList.get(index);
                 model.setArchive(true);
                 databaseService.updateWebsite(model);

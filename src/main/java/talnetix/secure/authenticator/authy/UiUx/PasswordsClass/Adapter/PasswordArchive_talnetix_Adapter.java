@@ -50,6 +50,9 @@ public class PasswordArchive_talnetix_Adapter extends RecyclerView.Adapter<Passw
             @Override
             public void onClick(View view) {
                 int index = viewHolder.getAdapterPosition();
+                if (index == RecyclerView.NO_POSITION) {
+                    return;
+                }
                 ModelPassword model = websiteList.get(index);
                 model.setArchive(false);
                 databaseService.updateWebsite(model);

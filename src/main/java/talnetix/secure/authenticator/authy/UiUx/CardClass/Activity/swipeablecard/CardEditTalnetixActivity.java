@@ -99,7 +99,7 @@ public class CardEditTalnetixActivity extends Base_talnetix_Activity implements 
         card_update = args.getBoolean("card_update");
         mCardCVVView = (EditText) findViewById(R.id.card_cvv);
         mCardCVVView.setText(mCVV != null ? mCVV : "");
-        cardType = CardSelector.selectCard(mCVV).getCvvLength();
+        cardType = CardSelector.selectCard(mCardNumber).getCvvLength();
 
         // The stored CVV is cut to the length reported for the selected card before it reaches the
         // preview.
@@ -327,8 +327,8 @@ public class CardEditTalnetixActivity extends Base_talnetix_Activity implements 
     @Override
     public void onRestoreInstanceState(Bundle savedInstanceState) {
         super.onRestoreInstanceState(savedInstanceState);
-        // Restoring runs checkParams again with the saved bundle.
-        checkParams(savedInstanceState);
+        // onCreate has already run checkParams with the saved bundle; super puts back what was
+        // typed into the fields.
     }
 
 
