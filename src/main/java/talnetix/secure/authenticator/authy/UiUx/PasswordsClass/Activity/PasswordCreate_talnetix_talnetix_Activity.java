@@ -88,6 +88,7 @@ public class PasswordCreate_talnetix_talnetix_Activity extends Base_talnetix_Act
             public void onClick(View v) {
                 if (isValidation()) {
                     createWebsite();
+                    onBackPressed();
                 }
             }
         });
@@ -97,6 +98,7 @@ public class PasswordCreate_talnetix_talnetix_Activity extends Base_talnetix_Act
             public void onClick(View view) {
                 if (isValidation()) {
                     createWebsite();
+                    onBackPressed();
                 }
             }
         });
