@@ -315,11 +315,11 @@ public class CardEditTalnetixActivity extends Base_talnetix_Activity implements 
 
     @Override
     public void onSaveInstanceState(Bundle savedInstanceState) {
-        // Keys mirror those read in checkParams so a recreated screen restores the same fields.
-        savedInstanceState.putString("card_cvv", mCVV);
-        savedInstanceState.putString("card_holder_name", mCardHolderName);
-        savedInstanceState.putString("card_expiry", mExpiry);
-        savedInstanceState.putString("card_number", mCardNumber);
+        // Keys mirror those read in checkParams so a recreated screen restores the fields as typed.
+        savedInstanceState.putString("card_cvv", mCardCVVView.getText().toString());
+        savedInstanceState.putString("card_holder_name", mCardNameView.getText().toString());
+        savedInstanceState.putString("card_expiry", cardExpiryView.getText().toString());
+        savedInstanceState.putString("card_number", mCardNumberView.getText().toString());
         savedInstanceState.putBoolean("card_update", card_update);
         super.onSaveInstanceState(savedInstanceState);
     }
@@ -327,8 +327,8 @@ public class CardEditTalnetixActivity extends Base_talnetix_Activity implements 
     @Override
     public void onRestoreInstanceState(Bundle savedInstanceState) {
         super.onRestoreInstanceState(savedInstanceState);
-        // onCreate has already run checkParams with the saved bundle; super puts back what was
-        // typed into the fields.
+        // Restoring runs checkParams again with the saved bundle.
+        checkParams(savedInstanceState);
     }
 
 
