@@ -24,10 +24,10 @@ public final class SwapLayoutArchiveBinding implements ViewBinding {
 
     // Binding declarations
     @NonNull
-    public final android.widget.LinearLayout buttonArchive;
+    public final LinearLayout buttonArchive;
 
     // Binding constructor
-    private SwapLayoutArchiveBinding(@NonNull LinearLayout rootView, @NonNull android.widget.LinearLayout buttonArchive) {
+    private SwapLayoutArchiveBinding(@NonNull LinearLayout rootView, @NonNull LinearLayout buttonArchive) {
         this.rootView = rootView;
         this.buttonArchive = buttonArchive;
     }
@@ -62,7 +62,7 @@ public final class SwapLayoutArchiveBinding implements ViewBinding {
         // Each lookup sets id first, so a break leaves id naming the view that was not found.
         missingId: {
             id = R.id.button_archive;
-            android.widget.LinearLayout buttonArchive = ViewBindings.findChildViewById(rootView, id);
+            LinearLayout buttonArchive = ViewBindings.findChildViewById(rootView, id);
             if (buttonArchive == null) {
                 break missingId;
             }

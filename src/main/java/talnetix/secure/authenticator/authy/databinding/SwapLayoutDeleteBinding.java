@@ -21,10 +21,10 @@ public final class SwapLayoutDeleteBinding implements ViewBinding {
 
     // Binding declarations
     @NonNull
-    public final android.widget.LinearLayout btnDelete;
+    public final LinearLayout btnDelete;
 
     // Binding constructor
-    private SwapLayoutDeleteBinding(@NonNull LinearLayout rootView, @NonNull android.widget.LinearLayout btnDelete) {
+    private SwapLayoutDeleteBinding(@NonNull LinearLayout rootView, @NonNull LinearLayout btnDelete) {
         this.rootView = rootView;
         this.btnDelete = btnDelete;
     }
@@ -60,7 +60,7 @@ public final class SwapLayoutDeleteBinding implements ViewBinding {
         // name.
         missingId: {
             id = R.id.btn_delete;
-            android.widget.LinearLayout btnDelete = ViewBindings.findChildViewById(rootView, id);
+            LinearLayout btnDelete = ViewBindings.findChildViewById(rootView, id);
             if (btnDelete == null) {
                 break missingId;
             }

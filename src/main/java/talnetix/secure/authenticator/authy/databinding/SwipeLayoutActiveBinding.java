@@ -21,10 +21,10 @@ public final class SwipeLayoutActiveBinding implements ViewBinding {
 
     // Binding declarations
     @NonNull
-    public final android.widget.LinearLayout buttonActive;
+    public final LinearLayout buttonActive;
 
     // Binding constructor
-    private SwipeLayoutActiveBinding(@NonNull LinearLayout rootView, @NonNull android.widget.LinearLayout buttonActive) {
+    private SwipeLayoutActiveBinding(@NonNull LinearLayout rootView, @NonNull LinearLayout buttonActive) {
         this.rootView = rootView;
         this.buttonActive = buttonActive;
     }
@@ -60,7 +60,7 @@ public final class SwipeLayoutActiveBinding implements ViewBinding {
         // found.
         missingId: {
             id = R.id.button_active;
-            android.widget.LinearLayout buttonActive = ViewBindings.findChildViewById(rootView, id);
+            LinearLayout buttonActive = ViewBindings.findChildViewById(rootView, id);
             if (buttonActive == null) {
                 break missingId;
             }

@@ -21,10 +21,10 @@ public final class SwipeLayoutEditBinding implements ViewBinding {
 
     // Binding declarations
     @NonNull
-    public final android.widget.LinearLayout buttonEdit;
+    public final LinearLayout buttonEdit;
 
     // Binding constructor
-    private SwipeLayoutEditBinding(@NonNull LinearLayout rootView, @NonNull android.widget.LinearLayout buttonEdit) {
+    private SwipeLayoutEditBinding(@NonNull LinearLayout rootView, @NonNull LinearLayout buttonEdit) {
         this.rootView = rootView;
         this.buttonEdit = buttonEdit;
     }
@@ -59,7 +59,7 @@ public final class SwipeLayoutEditBinding implements ViewBinding {
         // id is set first so that, after a break, the message names the missing view.
         missingId: {
             id = R.id.button_edit;
-            android.widget.LinearLayout buttonEdit = ViewBindings.findChildViewById(rootView, id);
+            LinearLayout buttonEdit = ViewBindings.findChildViewById(rootView, id);
             if (buttonEdit == null) {
                 break missingId;
             }

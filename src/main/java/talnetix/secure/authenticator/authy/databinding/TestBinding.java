@@ -32,28 +32,28 @@ public final class TestBinding implements ViewBinding {
 
     // Binding declarations
     @NonNull
-    public final android.widget.ImageView barcode;
+    public final ImageView barcode;
 
     @NonNull
-    public final com.mikhaellopez.circularprogressbar.CircularProgressBar circularProgress;
+    public final CircularProgressBar circularProgress;
 
     @NonNull
-    public final androidx.appcompat.widget.LinearLayoutCompat cvRoot;
+    public final LinearLayoutCompat cvRoot;
 
     @NonNull
-    public final android.widget.RelativeLayout firstChildRoot;
+    public final RelativeLayout firstChildRoot;
 
     @NonNull
-    public final android.widget.ImageView imgIcon;
+    public final ImageView imgIcon;
 
     @NonNull
-    public final android.widget.ImageView imgTokenRefresh;
+    public final ImageView imgTokenRefresh;
 
     @NonNull
-    public final android.widget.ImageView ivCopy;
+    public final ImageView ivCopy;
 
     @NonNull
-    public final android.widget.LinearLayout llSecond;
+    public final LinearLayout llSecond;
 
     /**
      * The two included layouts are held as their own bindings rather than as plain views.
@@ -65,52 +65,52 @@ public final class TestBinding implements ViewBinding {
     public final SwipeLayoutEditBinding mainAccountSwipeActionWidget;
 
     @NonNull
-    public final com.daimajia.swipe.SwipeLayout mainRecyclerViewRootLayout;
+    public final SwipeLayout mainRecyclerViewRootLayout;
 
     @NonNull
-    public final android.widget.TextView otp1;
+    public final TextView otp1;
 
     @NonNull
-    public final android.widget.TextView otp2;
+    public final TextView otp2;
 
     @NonNull
-    public final android.widget.TextView otp3;
+    public final TextView otp3;
 
     @NonNull
-    public final android.widget.TextView otp4;
+    public final TextView otp4;
 
     @NonNull
-    public final android.widget.TextView otp5;
+    public final TextView otp5;
 
     @NonNull
-    public final android.widget.TextView otp6;
+    public final TextView otp6;
 
     @NonNull
-    public final android.widget.LinearLayout rightSwipeOptions;
+    public final LinearLayout rightSwipeOptions;
 
     @NonNull
-    public final android.widget.TextView txtLabel;
+    public final TextView txtLabel;
 
     @NonNull
-    public final android.widget.TextView txtUserName;
+    public final TextView txtUserName;
 
     // Binding constructor
-    private TestBinding(@NonNull SwipeLayout rootView, @NonNull android.widget.ImageView barcode,
-            @NonNull com.mikhaellopez.circularprogressbar.CircularProgressBar circularProgress,
-            @NonNull androidx.appcompat.widget.LinearLayoutCompat cvRoot,
-            @NonNull android.widget.RelativeLayout firstChildRoot,
-            @NonNull android.widget.ImageView imgIcon,
-            @NonNull android.widget.ImageView imgTokenRefresh,
-            @NonNull android.widget.ImageView ivCopy,
-            @NonNull android.widget.LinearLayout llSecond,
+    private TestBinding(@NonNull SwipeLayout rootView, @NonNull ImageView barcode,
+            @NonNull CircularProgressBar circularProgress,
+            @NonNull LinearLayoutCompat cvRoot,
+            @NonNull RelativeLayout firstChildRoot,
+            @NonNull ImageView imgIcon,
+            @NonNull ImageView imgTokenRefresh,
+            @NonNull ImageView ivCopy,
+            @NonNull LinearLayout llSecond,
             @NonNull SwapLayoutArchiveBinding mainAccountSwipeActionManage,
             @NonNull SwipeLayoutEditBinding mainAccountSwipeActionWidget,
-            @NonNull com.daimajia.swipe.SwipeLayout mainRecyclerViewRootLayout,
-            @NonNull android.widget.TextView otp1, @NonNull android.widget.TextView otp2,
-            @NonNull android.widget.TextView otp3, @NonNull android.widget.TextView otp4,
-            @NonNull android.widget.TextView otp5, @NonNull android.widget.TextView otp6,
-            @NonNull android.widget.LinearLayout rightSwipeOptions,
-            @NonNull android.widget.TextView txtLabel, @NonNull android.widget.TextView txtUserName) {
+            @NonNull SwipeLayout mainRecyclerViewRootLayout,
+            @NonNull TextView otp1, @NonNull TextView otp2,
+            @NonNull TextView otp3, @NonNull TextView otp4,
+            @NonNull TextView otp5, @NonNull TextView otp6,
+            @NonNull LinearLayout rightSwipeOptions,
+            @NonNull TextView txtLabel, @NonNull TextView txtUserName) {
         this.rootView = rootView;
         this.barcode = barcode;
         this.circularProgress = circularProgress;
@@ -166,49 +166,49 @@ public final class TestBinding implements ViewBinding {
         missingId: {
             id = R.id.barcode;
             // findChildViewById searches only below rootView, never rootView itself.
-            android.widget.ImageView barcode = ViewBindings.findChildViewById(rootView, id);
+            ImageView barcode = ViewBindings.findChildViewById(rootView, id);
             if (barcode == null) {
                 break missingId;
             }
 
             id = R.id.circularProgress;
-            com.mikhaellopez.circularprogressbar.CircularProgressBar circularProgress = ViewBindings.findChildViewById(rootView, id);
+            CircularProgressBar circularProgress = ViewBindings.findChildViewById(rootView, id);
             if (circularProgress == null) {
                 break missingId;
             }
 
             id = R.id.cv_root;
-            androidx.appcompat.widget.LinearLayoutCompat cvRoot = ViewBindings.findChildViewById(rootView, id);
+            LinearLayoutCompat cvRoot = ViewBindings.findChildViewById(rootView, id);
             if (cvRoot == null) {
                 break missingId;
             }
 
             id = R.id.first_child_root;
-            android.widget.RelativeLayout firstChildRoot = ViewBindings.findChildViewById(rootView, id);
+            RelativeLayout firstChildRoot = ViewBindings.findChildViewById(rootView, id);
             if (firstChildRoot == null) {
                 break missingId;
             }
 
             id = R.id.img_icon;
-            android.widget.ImageView imgIcon = ViewBindings.findChildViewById(rootView, id);
+            ImageView imgIcon = ViewBindings.findChildViewById(rootView, id);
             if (imgIcon == null) {
                 break missingId;
             }
 
             id = R.id.img_token_refresh;
-            android.widget.ImageView imgTokenRefresh = ViewBindings.findChildViewById(rootView, id);
+            ImageView imgTokenRefresh = ViewBindings.findChildViewById(rootView, id);
             if (imgTokenRefresh == null) {
                 break missingId;
             }
 
             id = R.id.iv_copy;
-            android.widget.ImageView ivCopy = ViewBindings.findChildViewById(rootView, id);
+            ImageView ivCopy = ViewBindings.findChildViewById(rootView, id);
             if (ivCopy == null) {
                 break missingId;
             }
 
             id = R.id.ll_second;
-            android.widget.LinearLayout llSecond = ViewBindings.findChildViewById(rootView, id);
+            LinearLayout llSecond = ViewBindings.findChildViewById(rootView, id);
             if (llSecond == null) {
                 break missingId;
             }
@@ -234,59 +234,59 @@ public final class TestBinding implements ViewBinding {
 
             // This field is the root itself, cast rather than looked up, so no id check applies; a
             // root of another type throws ClassCastException.
-            com.daimajia.swipe.SwipeLayout mainRecyclerViewRootLayout = (com.daimajia.swipe.SwipeLayout) rootView;
+            SwipeLayout mainRecyclerViewRootLayout = (SwipeLayout) rootView;
 
             // otp1 to otp6 are six separate required views; any one missing fails the whole bind.
             id = R.id.otp1;
-            android.widget.TextView otp1 = ViewBindings.findChildViewById(rootView, id);
+            TextView otp1 = ViewBindings.findChildViewById(rootView, id);
             if (otp1 == null) {
                 break missingId;
             }
 
             id = R.id.otp2;
-            android.widget.TextView otp2 = ViewBindings.findChildViewById(rootView, id);
+            TextView otp2 = ViewBindings.findChildViewById(rootView, id);
             if (otp2 == null) {
                 break missingId;
             }
 
             id = R.id.otp3;
-            android.widget.TextView otp3 = ViewBindings.findChildViewById(rootView, id);
+            TextView otp3 = ViewBindings.findChildViewById(rootView, id);
             if (otp3 == null) {
                 break missingId;
             }
 
             id = R.id.otp4;
-            android.widget.TextView otp4 = ViewBindings.findChildViewById(rootView, id);
+            TextView otp4 = ViewBindings.findChildViewById(rootView, id);
             if (otp4 == null) {
                 break missingId;
             }
 
             id = R.id.otp5;
-            android.widget.TextView otp5 = ViewBindings.findChildViewById(rootView, id);
+            TextView otp5 = ViewBindings.findChildViewById(rootView, id);
             if (otp5 == null) {
                 break missingId;
             }
 
             id = R.id.otp6;
-            android.widget.TextView otp6 = ViewBindings.findChildViewById(rootView, id);
+            TextView otp6 = ViewBindings.findChildViewById(rootView, id);
             if (otp6 == null) {
                 break missingId;
             }
 
             id = R.id.right_swipe_options;
-            android.widget.LinearLayout rightSwipeOptions = ViewBindings.findChildViewById(rootView, id);
+            LinearLayout rightSwipeOptions = ViewBindings.findChildViewById(rootView, id);
             if (rightSwipeOptions == null) {
                 break missingId;
             }
 
             id = R.id.txt_label;
-            android.widget.TextView txtLabel = ViewBindings.findChildViewById(rootView, id);
+            TextView txtLabel = ViewBindings.findChildViewById(rootView, id);
             if (txtLabel == null) {
                 break missingId;
             }
 
             id = R.id.txt_user_name;
-            android.widget.TextView txtUserName = ViewBindings.findChildViewById(rootView, id);
+            TextView txtUserName = ViewBindings.findChildViewById(rootView, id);
             if (txtUserName == null) {
                 break missingId;
             }

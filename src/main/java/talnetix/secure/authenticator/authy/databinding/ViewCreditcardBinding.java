@@ -23,19 +23,19 @@ public final class ViewCreditcardBinding implements ViewBinding {
 
     // Binding declarations
     @NonNull
-    public final android.view.View backCardOutline;
+    public final View backCardOutline;
 
     @NonNull
-    public final io.codetail.widget.RevealLinearLayout cardContainer;
+    public final RevealLinearLayout cardContainer;
 
     @NonNull
-    public final io.codetail.widget.RevealLinearLayout cardOutlineContainer;
+    public final RevealLinearLayout cardOutlineContainer;
 
     // Binding constructor
     private ViewCreditcardBinding(@NonNull FrameLayout rootView,
-            @NonNull android.view.View backCardOutline,
-            @NonNull io.codetail.widget.RevealLinearLayout cardContainer,
-            @NonNull io.codetail.widget.RevealLinearLayout cardOutlineContainer) {
+            @NonNull View backCardOutline,
+            @NonNull RevealLinearLayout cardContainer,
+            @NonNull RevealLinearLayout cardOutlineContainer) {
         this.rootView = rootView;
         this.backCardOutline = backCardOutline;
         this.cardContainer = cardContainer;
@@ -74,19 +74,19 @@ public final class ViewCreditcardBinding implements ViewBinding {
             // reported.
             id = R.id.back_card_outline;
             // Typed as plain View, so a view of any type with this id passes.
-            android.view.View backCardOutline = ViewBindings.findChildViewById(rootView, id);
+            View backCardOutline = ViewBindings.findChildViewById(rootView, id);
             if (backCardOutline == null) {
                 break missingId;
             }
 
             id = R.id.card_container;
-            io.codetail.widget.RevealLinearLayout cardContainer = ViewBindings.findChildViewById(rootView, id);
+            RevealLinearLayout cardContainer = ViewBindings.findChildViewById(rootView, id);
             if (cardContainer == null) {
                 break missingId;
             }
 
             id = R.id.card_outline_container;
-            io.codetail.widget.RevealLinearLayout cardOutlineContainer = ViewBindings.findChildViewById(rootView, id);
+            RevealLinearLayout cardOutlineContainer = ViewBindings.findChildViewById(rootView, id);
             if (cardOutlineContainer == null) {
                 break missingId;
             }

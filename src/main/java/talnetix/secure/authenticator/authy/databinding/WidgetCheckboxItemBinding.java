@@ -24,23 +24,23 @@ public final class WidgetCheckboxItemBinding implements ViewBinding {
 
     // Binding declarations
     @NonNull
-    public final androidx.constraintlayout.widget.ConstraintLayout checkboxItemLayout;
+    public final ConstraintLayout checkboxItemLayout;
 
     @NonNull
-    public final android.widget.RelativeLayout checkboxItemMainLayout;
+    public final RelativeLayout checkboxItemMainLayout;
 
     @NonNull
-    public final androidx.appcompat.widget.SwitchCompat checkboxItemSwitch;
+    public final SwitchCompat checkboxItemSwitch;
 
     @NonNull
-    public final android.widget.TextView checkboxItemTitle;
+    public final TextView checkboxItemTitle;
 
     // Binding constructor
     private WidgetCheckboxItemBinding(@NonNull ConstraintLayout rootView,
-            @NonNull androidx.constraintlayout.widget.ConstraintLayout checkboxItemLayout,
-            @NonNull android.widget.RelativeLayout checkboxItemMainLayout,
-            @NonNull androidx.appcompat.widget.SwitchCompat checkboxItemSwitch,
-            @NonNull android.widget.TextView checkboxItemTitle) {
+            @NonNull ConstraintLayout checkboxItemLayout,
+            @NonNull RelativeLayout checkboxItemMainLayout,
+            @NonNull SwitchCompat checkboxItemSwitch,
+            @NonNull TextView checkboxItemTitle) {
         this.rootView = rootView;
         this.checkboxItemLayout = checkboxItemLayout;
         this.checkboxItemMainLayout = checkboxItemMainLayout;
@@ -83,19 +83,19 @@ public final class WidgetCheckboxItemBinding implements ViewBinding {
 
             // From here, id is set before each lookup so a break reports the missing view's name.
             id = R.id.checkbox_item_main_layout;
-            android.widget.RelativeLayout checkboxItemMainLayout = ViewBindings.findChildViewById(rootView, id);
+            RelativeLayout checkboxItemMainLayout = ViewBindings.findChildViewById(rootView, id);
             if (checkboxItemMainLayout == null) {
                 break missingId;
             }
 
             id = R.id.checkbox_item_switch;
-            androidx.appcompat.widget.SwitchCompat checkboxItemSwitch = ViewBindings.findChildViewById(rootView, id);
+            SwitchCompat checkboxItemSwitch = ViewBindings.findChildViewById(rootView, id);
             if (checkboxItemSwitch == null) {
                 break missingId;
             }
 
             id = R.id.checkbox_item_title;
-            android.widget.TextView checkboxItemTitle = ViewBindings.findChildViewById(rootView, id);
+            TextView checkboxItemTitle = ViewBindings.findChildViewById(rootView, id);
             if (checkboxItemTitle == null) {
                 break missingId;
             }
