@@ -78,9 +78,9 @@ public class NoteCreateEdit_talnetix_talnetix_Activity extends Base_talnetix_Act
                 // title of "  " passes.
                 if (!TextUtils.isEmpty(notes_title.getText().toString()) && !TextUtils.isEmpty(notes_description.getText().toString())) {
                     String title = notes_title.getText().toString();
-                    String to = notes_description.getText().toString();
+                    String text = notes_description.getText().toString();
                     // The note is saved before onBackPressed closes the screen.
-                    addNote(title, to);
+                    addNote(title, text);
                     onBackPressed();
                     // Ad counting happens after the save and close, and its failures are ignored.
                     try {
@@ -102,8 +102,8 @@ public class NoteCreateEdit_talnetix_talnetix_Activity extends Base_talnetix_Act
                 // step.
                 if (!TextUtils.isEmpty(notes_title.getText().toString()) && !TextUtils.isEmpty(notes_description.getText().toString())) {
                     String title = notes_title.getText().toString();
-                    String to = notes_description.getText().toString();
-                    addNote(title, to);
+                    String text = notes_description.getText().toString();
+                    addNote(title, text);
                     onBackPressed();
                     try {
                         LaunchTalnetixActivity.admobAdsClass.Navigation_Count(NoteCreateEdit_talnetix_talnetix_Activity.this);
@@ -125,12 +125,12 @@ public class NoteCreateEdit_talnetix_talnetix_Activity extends Base_talnetix_Act
     }
 
     /**
-     * str is the title and str2 the body. New notes are always stored unarchived.
+     * New notes are always stored unarchived.
      */
-    public void addNote(String str, String str2) {
+    public void addNote(String title, String text) {
         ModelNote modelNote = new ModelNote();
-        modelNote.setText(str2);
-        modelNote.setTitle(str);
+        modelNote.setText(text);
+        modelNote.setTitle(title);
         modelNote.setArchive(false);
 
         new DatabaseService(this).addNote(modelNote);

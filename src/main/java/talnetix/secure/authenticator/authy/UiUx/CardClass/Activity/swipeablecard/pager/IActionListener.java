@@ -5,7 +5,7 @@ package talnetix.secure.authenticator.authy.UiUx.CardClass.Activity.swipeablecar
  */
 public interface IActionListener {
 
-    void onEdit(CreditCardFragment creditCardFragment1, String text);
+    void onEdit(CreditCardFragment creditCardFragment, String text);
 
     void onActionComplete(CreditCardFragment creditCardFragment);
 }
