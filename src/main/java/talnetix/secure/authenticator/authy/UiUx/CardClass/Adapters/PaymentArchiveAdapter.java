@@ -92,7 +92,7 @@ public class PaymentArchiveAdapter extends RecyclerView.Adapter<PaymentArchiveAd
             @Override
             public void onClick(View view) {
                 // The index is fixed when delete is tapped, not when the dialog is confirmed.
-                NotesDelete(viewHolder.getAdapterPosition());
+                paymentDelete(viewHolder.getAdapterPosition());
             }
         });
     }
@@ -101,7 +101,7 @@ public class PaymentArchiveAdapter extends RecyclerView.Adapter<PaymentArchiveAd
      * Confirmation bottom sheet. Only "yes" deletes; "no" just dismisses. The sheet closes after
      * the deletion has run.
      */
-    public void NotesDelete(int position) {
+    public void paymentDelete(int position) {
         final BottomSheetDialog bottomSheetDialog = new BottomSheetDialog(activity);
         bottomSheetDialog.setContentView(R.layout.dialog_delete_token);
         LinearLayout linNo = bottomSheetDialog.findViewById(R.id.linNo);

@@ -84,8 +84,8 @@ public class NotesEdit_talnetix_talnetix_Activity extends Base_talnetix_Activity
                 // the screen with the edits intact.
                 try {
 
-                    notesClass.setText(getTexT());
-                    notesClass.setTitle(getTitle1());
+                    notesClass.setText(getNoteText());
+                    notesClass.setTitle(getNoteTitle());
                     databaseService.updateNote(notesClass);
                     NotesEdit_talnetix_talnetix_Activity.this.onBackPressed();
                 } catch (Exception e) {
@@ -113,8 +113,8 @@ public class NotesEdit_talnetix_talnetix_Activity extends Base_talnetix_Activity
                 }
                 try {
 
-                    notesClass.setText(getTexT());
-                    notesClass.setTitle(getTitle1());
+                    notesClass.setText(getNoteText());
+                    notesClass.setTitle(getNoteTitle());
 
                     databaseService.updateNote(notesClass);
                     NotesEdit_talnetix_talnetix_Activity.this.onBackPressed();
@@ -146,13 +146,13 @@ public class NotesEdit_talnetix_talnetix_Activity extends Base_talnetix_Activity
     /**
      * A String getTitle() would clash with Activity.getTitle(), which returns CharSequence.
      */
-    public String getTitle1() {
+    public String getNoteTitle() {
         return edit_note_title.getText().toString();
     }
 
 
 
-    public String getTexT() {
+    public String getNoteText() {
         return edit_note_txt.getText().toString();
     }
 

@@ -63,7 +63,7 @@ public class NoteArchive_talnetix_Adapter extends RecyclerView.Adapter<NoteArchi
         viewHolder.btn_delete.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                NotesDelete(viewHolder.getAdapterPosition());
+                notesDelete(viewHolder.getAdapterPosition());
             }
         });
     }
@@ -71,7 +71,7 @@ public class NoteArchive_talnetix_Adapter extends RecyclerView.Adapter<NoteArchi
     /**
      * Confirmation sheet. Only "yes" deletes; "no" just dismisses.
      */
-    public void NotesDelete(int position) {
+    public void notesDelete(int position) {
         final BottomSheetDialog bottomSheetDialog = new BottomSheetDialog(activity);
         bottomSheetDialog.setContentView(R.layout.dialog_delete_token);
         LinearLayout linNo = bottomSheetDialog.findViewById(R.id.linNo);

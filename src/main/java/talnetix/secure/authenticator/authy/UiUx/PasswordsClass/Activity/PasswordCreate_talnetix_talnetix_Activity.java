@@ -106,7 +106,7 @@ public class PasswordCreate_talnetix_talnetix_Activity extends Base_talnetix_Act
         ivShow.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                DisplayPassword();
+                displayPassword();
             }
         });
 
@@ -193,7 +193,7 @@ public class PasswordCreate_talnetix_talnetix_Activity extends Base_talnetix_Act
      * Shows the password in clear text, then masks it again one second later. Each tap posts its
      * own restore.
      */
-    public void DisplayPassword() {
+    public void displayPassword() {
         et_website_pwd.setTransformationMethod(null);
 
         // define a handler

@@ -103,7 +103,7 @@ public class PasswordEdit_talnetix_talnetix_Activity extends Base_talnetix_Activ
                         website.setName(getWebName());
                         website.setLogin(getWebLogin());
                         website.setPassword(encrptedText);
-                        website.setUrl(getWebUrl1());
+                        website.setUrl(getWebUrl());
                         website.setDescription(getWebDescription());
                         databaseService.updateWebsite(website);
                         onBackPressed();
@@ -123,7 +123,7 @@ public class PasswordEdit_talnetix_talnetix_Activity extends Base_talnetix_Activ
                         website.setName(getWebName());
                         website.setLogin(getWebLogin());
                         website.setPassword(encrptedText);
-                        website.setUrl(getWebUrl1());
+                        website.setUrl(getWebUrl());
                         website.setDescription(getWebDescription());
                         databaseService.updateWebsite(website);
                         onBackPressed();
@@ -168,7 +168,7 @@ public class PasswordEdit_talnetix_talnetix_Activity extends Base_talnetix_Activ
         if (getWebPassword().length() < 1) {
             et_web_pwd.setError(getString(R.string.password_err));
         }
-        if (!WebsiteConstants.isValidUrl(getWebUrl1())) {
+        if (!WebsiteConstants.isValidUrl(getWebUrl())) {
             et_web_url.setError(getString(R.string.url_err));
         }
         // The description must also be non-empty for the entry to pass.
@@ -176,7 +176,7 @@ public class PasswordEdit_talnetix_talnetix_Activity extends Base_talnetix_Activ
             et_web_desc.setError(getString(R.string.desc_err));
         }
 
-        if (getWebName().length() <= 0 || getWebLogin().length() <= 0 || getWebPassword().length() <= 0 || !WebsiteConstants.isValidUrl(getWebUrl1()) || getWebDescription().length() <= 0) {
+        if (getWebName().length() <= 0 || getWebLogin().length() <= 0 || getWebPassword().length() <= 0 || !WebsiteConstants.isValidUrl(getWebUrl()) || getWebDescription().length() <= 0) {
             bReturn = false;
         }
         return bReturn;
@@ -189,7 +189,7 @@ public class PasswordEdit_talnetix_talnetix_Activity extends Base_talnetix_Activ
         return databaseService.getWebsite(websiteId);
     }
 
-    private String getWebUrl1() {
+    private String getWebUrl() {
         return et_web_url.getText().toString();
     }
 
