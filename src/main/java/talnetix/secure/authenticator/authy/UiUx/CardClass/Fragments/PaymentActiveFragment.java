@@ -30,7 +30,7 @@ import talnetix.secure.authenticator.authy.UiUx.CardClass.Models.ModelPayment;
  */
 public class PaymentActiveFragment extends Fragment {
 
-    List<ModelPayment> modelNotes = new ArrayList<>();
+    List<ModelPayment> modelPayments = new ArrayList<>();
     RecyclerView.Adapter adapter;
     DatabaseService databaseService;
     FloatingActionButton btn_create_note;
@@ -74,8 +74,8 @@ public class PaymentActiveFragment extends Fragment {
         btn_create_note = view.findViewById(R.id.btn_create_note);
         notes_list = view.findViewById(R.id.notes_list);
         no_notes_layout = view.findViewById(R.id.no_notes_layout);
-        LinearLayoutManager alarmVerticalGroup = new LinearLayoutManager(getActivity(), RecyclerView.VERTICAL, false);
-        notes_list.setLayoutManager(alarmVerticalGroup);
+        LinearLayoutManager layoutManager = new LinearLayoutManager(getActivity(), RecyclerView.VERTICAL, false);
+        notes_list.setLayoutManager(layoutManager);
         // Item changes do not resize the list itself, so RecyclerView can skip a full relayout.
         notes_list.setHasFixedSize(true);
     }
@@ -101,28 +101,28 @@ public class PaymentActiveFragment extends Fragment {
      * Builds a fresh fragment with an empty arguments bundle; the receiver itself is not used.
      */
     public PaymentActiveFragment init() {
-        PaymentActiveFragment iw = new PaymentActiveFragment();
+        PaymentActiveFragment fragment = new PaymentActiveFragment();
         Bundle arg = new Bundle();
-        iw.setArguments(arg);
-        return iw;
+        fragment.setArguments(arg);
+        return fragment;
     }
 
     private void getPayment() {
-        modelNotes.clear();
+        modelPayments.clear();
         databaseService = new DatabaseService(getActivity());
         // The query result replaces the list, and a new adapter is built around it below.
-        modelNotes = databaseService.getAllActivePayment();
+        modelPayments = databaseService.getAllActivePayment();
 
-        Log.e("==========", "getPayment: " + modelNotes.size());
+        Log.e("==========", "getPayment: " + modelPayments.size());
 
         // An empty result shows the placeholder layout; otherwise the placeholder is hidden and
         // the list shows.
-        if (modelNotes.size() == 0) {
+        if (modelPayments.size() == 0) {
             no_notes_layout.setVisibility(View.VISIBLE);
         } else {
             no_notes_layout.setVisibility(View.GONE);
         }
-        adapter = new PaymentActiveAdapter(getActivity(), modelNotes, databaseService);
+        adapter = new PaymentActiveAdapter(getActivity(), modelPayments, databaseService);
         notes_list.setAdapter(adapter);
     }
 }

@@ -24,7 +24,7 @@ import talnetix.secure.authenticator.authy.UiUx.CardClass.Models.ModelPayment;
  */
 public class PaymentArchiveFragment extends Fragment {
 
-    List<ModelPayment> modelNotes = new ArrayList<>();
+    List<ModelPayment> modelPayments = new ArrayList<>();
     RecyclerView.Adapter adapter;
     DatabaseService databaseService;
     RecyclerView notes_list;
@@ -58,8 +58,8 @@ public class PaymentArchiveFragment extends Fragment {
 
         notes_list = view.findViewById(R.id.notes_list);
         no_notes_layout = view.findViewById(R.id.no_notes_layout);
-        LinearLayoutManager alarmVerticalGroup = new LinearLayoutManager(getActivity(), RecyclerView.VERTICAL, false);
-        notes_list.setLayoutManager(alarmVerticalGroup);
+        LinearLayoutManager layoutManager = new LinearLayoutManager(getActivity(), RecyclerView.VERTICAL, false);
+        notes_list.setLayoutManager(layoutManager);
         // The list's own size does not depend on its items, letting RecyclerView skip full
         // relayouts.
         notes_list.setHasFixedSize(true);
@@ -69,24 +69,24 @@ public class PaymentArchiveFragment extends Fragment {
      * Returns a new fragment with an empty arguments bundle; the receiver is not used.
      */
     public PaymentArchiveFragment init() {
-        PaymentArchiveFragment iw = new PaymentArchiveFragment();
+        PaymentArchiveFragment fragment = new PaymentArchiveFragment();
         Bundle arg = new Bundle();
-        iw.setArguments(arg);
-        return iw;
+        fragment.setArguments(arg);
+        return fragment;
     }
 
     private void getPayment() {
-        modelNotes.clear();
+        modelPayments.clear();
         databaseService = new DatabaseService(getActivity());
-        modelNotes = databaseService.getAllArchivePayment();
+        modelPayments = databaseService.getAllArchivePayment();
 
         // With no archived cards the placeholder shows; any card hides it.
-        if (modelNotes.size() == 0) {
+        if (modelPayments.size() == 0) {
             no_notes_layout.setVisibility(View.VISIBLE);
         } else {
             no_notes_layout.setVisibility(View.GONE);
         }
-        adapter = new PaymentArchiveAdapter(getActivity(), modelNotes, databaseService);
+        adapter = new PaymentArchiveAdapter(getActivity(), modelPayments, databaseService);
         notes_list.setAdapter(adapter);
     }
 }

@@ -23,7 +23,7 @@ public class NotesDetails_talnetix_talnetix_Activity extends Base_talnetix_Activ
 
     CreateNotesListener createNotesListener;
     int notesId;
-    ModelNote modelNoteClass;
+    ModelNote note;
     DatabaseService databaseService;
     TextView txt_note_desc,txt_notes_title;
 
@@ -45,8 +45,8 @@ public class NotesDetails_talnetix_talnetix_Activity extends Base_talnetix_Activ
         TalnetixApp.getInstance().LogFirebaseEvent(getClass().getSimpleName());
         ButterKnife.bind(this);
 
-        // Must run before setData, which reads modelNoteClass without a null check.
-        modelNoteClass = getNoteClass();
+        // Must run before setData, which reads note without a null check.
+        note = getNote();
 
         setData();
 
@@ -58,7 +58,7 @@ public class NotesDetails_talnetix_talnetix_Activity extends Base_talnetix_Activ
         });
     }
 
-    private ModelNote getNoteClass() {
+    private ModelNote getNote() {
         // A missing "id" extra falls back to 0. This method also sets notesId and databaseService
         // as side effects.
         notesId = getIntent().getIntExtra("id", 0);
@@ -66,8 +66,8 @@ public class NotesDetails_talnetix_talnetix_Activity extends Base_talnetix_Activ
         return databaseService.getNote(notesId);
     }
     private void setData() {
-        txt_notes_title.setText(modelNoteClass.getTitle());
-        txt_note_desc.setText(modelNoteClass.getText());
+        txt_notes_title.setText(note.getTitle());
+        txt_note_desc.setText(note.getText());
     }
 
     public void setListener(CreateNotesListener createNotesListener) {

@@ -32,7 +32,7 @@ public class NotesEdit_talnetix_talnetix_Activity extends Base_talnetix_Activity
     EditText edit_note_title;
     EditText edit_note_txt;
     CreateNotesListener createNotesListener;
-    ModelNote notesClass;
+    ModelNote note;
 
     public void setListener(CreateNotesListener createNotesListener) {
         this.createNotesListener = createNotesListener;
@@ -66,8 +66,8 @@ public class NotesEdit_talnetix_talnetix_Activity extends Base_talnetix_Activity
         ButterKnife.bind(this);
 
 
-        // Loaded before setData and before any save handler can run, since both read notesClass.
-        notesClass = getNotesClass();
+        // Loaded before setData and before any save handler can run, since both read note.
+        note = getNote();
 
         setData();
 
@@ -84,9 +84,9 @@ public class NotesEdit_talnetix_talnetix_Activity extends Base_talnetix_Activity
                 // the screen with the edits intact.
                 try {
 
-                    notesClass.setText(getNoteText());
-                    notesClass.setTitle(getNoteTitle());
-                    databaseService.updateNote(notesClass);
+                    note.setText(getNoteText());
+                    note.setTitle(getNoteTitle());
+                    databaseService.updateNote(note);
                     NotesEdit_talnetix_talnetix_Activity.this.onBackPressed();
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -113,10 +113,10 @@ public class NotesEdit_talnetix_talnetix_Activity extends Base_talnetix_Activity
                 }
                 try {
 
-                    notesClass.setText(getNoteText());
-                    notesClass.setTitle(getNoteTitle());
+                    note.setText(getNoteText());
+                    note.setTitle(getNoteTitle());
 
-                    databaseService.updateNote(notesClass);
+                    databaseService.updateNote(note);
                     NotesEdit_talnetix_talnetix_Activity.this.onBackPressed();
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -130,7 +130,7 @@ public class NotesEdit_talnetix_talnetix_Activity extends Base_talnetix_Activity
      * Reads "id" with default 0. setData dereferences the result, so the intent must carry the id
      * of a stored note.
      */
-    private ModelNote getNotesClass() {
+    private ModelNote getNote() {
         ModelNote noteClass = null;
         databaseService = new DatabaseService(this);
         noteClass = databaseService.getNote(getIntent().getIntExtra("id", 0));
@@ -139,8 +139,8 @@ public class NotesEdit_talnetix_talnetix_Activity extends Base_talnetix_Activity
 
     private void setData() {
         // Prefills both fields, so a field the user leaves untouched is written back unchanged.
-        edit_note_title.setText(notesClass.getTitle());
-        edit_note_txt.setText(notesClass.getText());
+        edit_note_title.setText(note.getTitle());
+        edit_note_txt.setText(note.getText());
     }
 
     /**

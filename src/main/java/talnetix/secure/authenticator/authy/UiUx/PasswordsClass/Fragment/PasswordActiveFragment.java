@@ -104,8 +104,8 @@ public class PasswordActiveFragment extends Fragment {
         }
 
         // One span, so entries show as a single column.
-        GridLayoutManager linearLayoutManager = new GridLayoutManager(getActivity(), 1);
-        website_listView.setLayoutManager(linearLayoutManager);
+        GridLayoutManager layoutManager = new GridLayoutManager(getActivity(), 1);
+        website_listView.setLayoutManager(layoutManager);
         website_listView.setHasFixedSize(true);
 
         btn_add_website.setOnClickListener(new View.OnClickListener() {

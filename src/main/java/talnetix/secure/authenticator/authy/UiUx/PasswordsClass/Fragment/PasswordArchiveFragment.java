@@ -95,8 +95,8 @@ public class PasswordArchiveFragment extends Fragment {
         }
 
         // One span, so entries show as a single column.
-        GridLayoutManager linearLayoutManager = new GridLayoutManager(getActivity(), 1);
-        website_listView.setLayoutManager(linearLayoutManager);
+        GridLayoutManager layoutManager = new GridLayoutManager(getActivity(), 1);
+        website_listView.setLayoutManager(layoutManager);
         website_listView.setHasFixedSize(true);
     }
 }

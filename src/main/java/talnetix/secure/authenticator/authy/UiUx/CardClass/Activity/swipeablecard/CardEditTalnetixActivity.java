@@ -85,7 +85,7 @@ public class CardEditTalnetixActivity extends Base_talnetix_Activity implements 
     }
 
     private void checkParams(final Bundle args) {
-        int cardType;
+        int cvvLength;
 
         // Without a bundle nothing below runs, including the save button handlers.
         if (args == null) {
@@ -99,12 +99,12 @@ public class CardEditTalnetixActivity extends Base_talnetix_Activity implements 
         card_update = args.getBoolean("card_update");
         mCardCVVView = (EditText) findViewById(R.id.card_cvv);
         mCardCVVView.setText(mCVV != null ? mCVV : "");
-        cardType = CardSelector.selectCard(mCardNumber).getCvvLength();
+        cvvLength = CardSelector.selectCard(mCardNumber).getCvvLength();
 
         // The stored CVV is cut to the length reported for the selected card before it reaches the
         // preview.
-        if (mCVV != null && mCVV.length() > cardType) {
-            mCVV = mCVV.substring(0, cardType);
+        if (mCVV != null && mCVV.length() > cvvLength) {
+            mCVV = mCVV.substring(0, cvvLength);
         }
 
         // The field is capped at 3 digits whatever length the card reports.
@@ -426,9 +426,9 @@ public class CardEditTalnetixActivity extends Base_talnetix_Activity implements 
             mCardCVVView.setText(mCardCVVView.getText().toString().substring(0, maxCVV));
         }
 
-        InputFilter[] FilterArray = new InputFilter[1];
-        FilterArray[0] = new InputFilter.LengthFilter(maxCVV);
-        mCardCVVView.setFilters(FilterArray);
+        InputFilter[] filterArray = new InputFilter[1];
+        filterArray[0] = new InputFilter.LengthFilter(maxCVV);
+        mCardCVVView.setFilters(filterArray);
         mMaxCVV = maxCVV;
 
         String hint = "";
