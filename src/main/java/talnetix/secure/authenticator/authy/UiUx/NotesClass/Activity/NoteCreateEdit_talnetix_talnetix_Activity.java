@@ -5,7 +5,6 @@ import android.text.TextUtils;
 import android.util.Log;
 import android.view.View;
 import android.widget.EditText;
-import android.widget.FrameLayout;
 import android.widget.RelativeLayout;
 import android.widget.Toast;
 
@@ -59,7 +58,7 @@ public class NoteCreateEdit_talnetix_talnetix_Activity extends Base_talnetix_Act
 
         // A banner failure is only logged, so the note screen still opens.
         try {
-            LaunchTalnetixActivity.admobAdsClass.loadBanner(this, (FrameLayout) findViewById(R.id.ad_frame_layout));
+            LaunchTalnetixActivity.admobAdsClass.loadBanner(this, findViewById(R.id.ad_frame_layout));
         } catch (Exception exception) {
             Log.e("============", "Show_Inter: " + exception.getMessage() );
         }

@@ -3,7 +3,6 @@ package talnetix.secure.authenticator.authy.UiUx.NotesClass.Activity;
 import android.os.Bundle;
 import android.util.Log;
 import android.view.View;
-import android.widget.FrameLayout;
 import android.widget.TextView;
 
 import butterknife.ButterKnife;
@@ -37,7 +36,7 @@ public class NotesDetails_talnetix_talnetix_Activity extends Base_talnetix_Activ
 
         // A banner failure is only logged; the note is still shown.
         try {
-            LaunchTalnetixActivity.admobAdsClass.loadBanner(this, (FrameLayout) findViewById(R.id.ad_frame_layout));
+            LaunchTalnetixActivity.admobAdsClass.loadBanner(this, findViewById(R.id.ad_frame_layout));
         } catch (Exception exception) {
             Log.e("============", "Show_Inter: " + exception.getMessage() );
         }

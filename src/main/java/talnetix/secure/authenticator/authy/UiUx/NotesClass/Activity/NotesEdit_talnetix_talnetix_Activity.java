@@ -4,7 +4,6 @@ import android.os.Bundle;
 import android.util.Log;
 import android.view.View;
 import android.widget.EditText;
-import android.widget.FrameLayout;
 
 import androidx.activity.EdgeToEdge;
 import androidx.core.graphics.Insets;
@@ -57,7 +56,7 @@ public class NotesEdit_talnetix_talnetix_Activity extends Base_talnetix_Activity
         edit_note_title = findViewById(R.id.edit_note_title);
 
         try {
-            LaunchTalnetixActivity.admobAdsClass.loadBanner(this, (FrameLayout) findViewById(R.id.ad_frame_layout));
+            LaunchTalnetixActivity.admobAdsClass.loadBanner(this, findViewById(R.id.ad_frame_layout));
         } catch (Exception exception) {
             Log.e("============", "Show_Inter: " + exception.getMessage() );
         }

@@ -5,7 +5,6 @@ import android.util.Log;
 import android.view.View;
 import android.view.WindowManager;
 import android.widget.EditText;
-import android.widget.FrameLayout;
 
 import androidx.activity.EdgeToEdge;
 import androidx.core.graphics.Insets;
@@ -60,16 +59,16 @@ public class PasswordEdit_talnetix_talnetix_Activity extends Base_talnetix_Activ
             return insets;
         });
 
-        et_web_desc = (EditText) findViewById(R.id.et_web_desc);
-        et_web_username = (EditText) findViewById(R.id.et_web_username);
-        edit_web_name = (EditText) findViewById(R.id.edit_web_name);
-        et_web_pwd = (EditText) findViewById(R.id.et_web_pwd);
-        et_web_url = (EditText) findViewById(R.id.et_web_url);
+        et_web_desc = findViewById(R.id.et_web_desc);
+        et_web_username = findViewById(R.id.et_web_username);
+        edit_web_name = findViewById(R.id.edit_web_name);
+        et_web_pwd = findViewById(R.id.et_web_pwd);
+        et_web_url = findViewById(R.id.et_web_url);
 
         // Any failure while loading the banner is only logged, so an ad problem never stops the
         // rest of the screen from being set up.
         try {
-            LaunchTalnetixActivity.admobAdsClass.loadBanner(this, (FrameLayout) findViewById(R.id.ad_frame_layout));
+            LaunchTalnetixActivity.admobAdsClass.loadBanner(this, findViewById(R.id.ad_frame_layout));
         } catch (Exception e) {
             Log.e("============", "Show_Inter: " + e.getMessage());
         }

@@ -11,7 +11,6 @@ import android.view.View;
 import android.view.WindowManager;
 import android.view.inputmethod.InputMethodManager;
 import android.widget.EditText;
-import android.widget.FrameLayout;
 import android.widget.RelativeLayout;
 import android.widget.Toast;
 
@@ -66,11 +65,11 @@ public class CardEditTalnetixActivity extends Base_talnetix_Activity implements 
         });
         // A failed banner load is only logged, so the screen still opens.
         try {
-            LaunchTalnetixActivity.admobAdsClass.loadBanner(this, ((FrameLayout) findViewById(R.id.ad_frame_layout)));
+            LaunchTalnetixActivity.admobAdsClass.loadBanner(this, findViewById(R.id.ad_frame_layout));
         } catch (Exception e) {
             Log.e("============", "Show_Inter: " + e.getMessage());
         }
-        mCreditCardView = (CreditCardView) findViewById(R.id.credit_card_view);
+        mCreditCardView = findViewById(R.id.credit_card_view);
         setKeyboardVisibility(true);
         final Bundle args;
         // A fresh start reads the intent extras; a recreated activity reads its own saved bundle,
@@ -97,7 +96,7 @@ public class CardEditTalnetixActivity extends Base_talnetix_Activity implements 
         mExpiry = args.getString("card_expiry");
         mCardNumber = args.getString("card_number");
         card_update = args.getBoolean("card_update");
-        mCardCVVView = (EditText) findViewById(R.id.card_cvv);
+        mCardCVVView = findViewById(R.id.card_cvv);
         mCardCVVView.setText(mCVV != null ? mCVV : "");
         cvvLength = CardSelector.selectCard(mCardNumber).getCvvLength();
 
@@ -131,7 +130,7 @@ public class CardEditTalnetixActivity extends Base_talnetix_Activity implements 
             }
         });
 
-        mCardNameView = (EditText) findViewById(R.id.card_name);
+        mCardNameView = findViewById(R.id.card_name);
         mCardNameView.setText(mCardHolderName != null ? mCardHolderName : "");
 
         // Editing front-side fields turns the preview back to its front.
@@ -154,7 +153,7 @@ public class CardEditTalnetixActivity extends Base_talnetix_Activity implements 
             }
         });
 
-        cardExpiryView = (EditText) findViewById(R.id.card_expiry);
+        cardExpiryView = findViewById(R.id.card_expiry);
         cardExpiryView.setText(mExpiry != null ? mExpiry : "");
 
         cardExpiryView.setOnTouchListener((v, event) -> {
@@ -252,7 +251,7 @@ public class CardEditTalnetixActivity extends Base_talnetix_Activity implements 
             mCreditCardView.showBack();
         }
 
-        mCardNumberView = (EditText) findViewById(R.id.card_number_field);
+        mCardNumberView = findViewById(R.id.card_number_field);
         mCardNumberView.setText(mCardNumber != null ? mCardNumber : "");
 
         mCardNumberView.setOnTouchListener((v, event) -> {
@@ -384,7 +383,7 @@ public class CardEditTalnetixActivity extends Base_talnetix_Activity implements 
         // With a hardware keyboard attached, the centering rule is cleared; a value of 0 removes
         // it.
         if (newConfig.hardKeyboardHidden == Configuration.HARDKEYBOARDHIDDEN_NO) {
-            RelativeLayout mainLayout = (RelativeLayout) findViewById(R.id.layout_main);
+            RelativeLayout mainLayout = findViewById(R.id.layout_main);
             RelativeLayout.LayoutParams params = (RelativeLayout.LayoutParams) mainLayout.getLayoutParams();
             params.addRule(RelativeLayout.CENTER_IN_PARENT, 0);
             mainLayout.setLayoutParams(params);
@@ -393,7 +392,7 @@ public class CardEditTalnetixActivity extends Base_talnetix_Activity implements 
 
     // Shows or hides the soft keyboard
     private void setKeyboardVisibility(boolean show) {
-        final EditText editText = (EditText) findViewById(R.id.card_number_field);
+        final EditText editText = findViewById(R.id.card_number_field);
         if (!show) {
             InputMethodManager imm = (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);
             imm.hideSoftInputFromWindow(editText.getWindowToken(), 0);
