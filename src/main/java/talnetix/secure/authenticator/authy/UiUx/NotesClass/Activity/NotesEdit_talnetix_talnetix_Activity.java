@@ -130,10 +130,8 @@ public class NotesEdit_talnetix_talnetix_Activity extends Base_talnetix_Activity
      * of a stored note.
      */
     private ModelNote getNote() {
-        ModelNote noteClass = null;
         databaseService = new DatabaseService(this);
-        noteClass = databaseService.getNote(getIntent().getIntExtra("id", 0));
-        return noteClass;
+        return databaseService.getNote(getIntent().getIntExtra("id", 0));
     }
 
     private void setData() {

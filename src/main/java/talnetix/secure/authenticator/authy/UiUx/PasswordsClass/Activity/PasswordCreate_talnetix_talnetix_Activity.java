@@ -125,7 +125,7 @@ public class PasswordCreate_talnetix_talnetix_Activity extends Base_talnetix_Act
      * never checked.
      */
     public boolean isValidation() {
-        int result = 0;
+        boolean result = false;
         if(getWebName().length() < 1){
             et_website_name.setError(getString(R.string.name_err));
         }
@@ -139,9 +139,9 @@ public class PasswordCreate_talnetix_talnetix_Activity extends Base_talnetix_Act
             et_website_url.setError(getString(R.string.url_err));
         }
         if (getWebName().length() > 0 && getWebLogin().length() > 0 && getWebPassword().length() > 0 && WebsiteConstants.isValidUrl(getWebUrl())) {
-            result = 1;
+            result = true;
         }
-        return result == 1;
+        return result;
     }
 
     /**

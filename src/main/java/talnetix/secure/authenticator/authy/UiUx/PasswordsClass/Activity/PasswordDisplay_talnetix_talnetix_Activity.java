@@ -217,8 +217,7 @@ public class PasswordDisplay_talnetix_talnetix_Activity extends Base_talnetix_Ac
         databaseService = new DatabaseService(this);
         // When the intent carries no "id" extra, id 0 is looked up.
         int websiteId = getIntent().getIntExtra("id", 0);
-        ModelPassword website = databaseService.getWebsite(websiteId);
-        return website;
+        return databaseService.getWebsite(websiteId);
     }
 
 
