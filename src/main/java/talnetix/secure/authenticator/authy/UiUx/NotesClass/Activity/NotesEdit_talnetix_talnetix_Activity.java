@@ -4,7 +4,6 @@ import android.os.Bundle;
 import android.util.Log;
 import android.view.View;
 import android.widget.EditText;
-import android.widget.FrameLayout;
 
 import androidx.activity.EdgeToEdge;
 import androidx.core.graphics.Insets;
@@ -32,7 +31,7 @@ public class NotesEdit_talnetix_talnetix_Activity extends Base_talnetix_Activity
     EditText edit_note_title;
     EditText edit_note_txt;
     CreateNotesListener createNotesListener;
-    ModelNote notesClass;
+    ModelNote note;
 
     public void setListener(CreateNotesListener createNotesListener) {
         this.createNotesListener = createNotesListener;
@@ -57,7 +56,7 @@ public class NotesEdit_talnetix_talnetix_Activity extends Base_talnetix_Activity
         edit_note_title = findViewById(R.id.edit_note_title);
 
         try {
-            LaunchTalnetixActivity.admobAdsClass.loadBanner(this, (FrameLayout) findViewById(R.id.ad_frame_layout));
+            LaunchTalnetixActivity.admobAdsClass.loadBanner(this, findViewById(R.id.ad_frame_layout));
         } catch (Exception exception) {
             Log.e("============", "Show_Inter: " + exception.getMessage() );
         }
@@ -66,8 +65,8 @@ public class NotesEdit_talnetix_talnetix_Activity extends Base_talnetix_Activity
         ButterKnife.bind(this);
 
 
-        // Loaded before setData and before any save handler can run, since both read notesClass.
-        notesClass = getNotesClass();
+        // Loaded before setData and before any save handler can run, since both read note.
+        note = getNote();
 
         setData();
 
@@ -84,9 +83,9 @@ public class NotesEdit_talnetix_talnetix_Activity extends Base_talnetix_Activity
                 // the screen with the edits intact.
                 try {
 
-                    notesClass.setText(getTexT());
-                    notesClass.setTitle(getTitle1());
-                    databaseService.updateNote(notesClass);
+                    note.setText(getNoteText());
+                    note.setTitle(getNoteTitle());
+                    databaseService.updateNote(note);
                     NotesEdit_talnetix_talnetix_Activity.this.onBackPressed();
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -113,10 +112,10 @@ public class NotesEdit_talnetix_talnetix_Activity extends Base_talnetix_Activity
                 }
                 try {
 
-                    notesClass.setText(getTexT());
-                    notesClass.setTitle(getTitle1());
+                    note.setText(getNoteText());
+                    note.setTitle(getNoteTitle());
 
-                    databaseService.updateNote(notesClass);
+                    databaseService.updateNote(note);
                     NotesEdit_talnetix_talnetix_Activity.this.onBackPressed();
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -130,29 +129,27 @@ public class NotesEdit_talnetix_talnetix_Activity extends Base_talnetix_Activity
      * Reads "id" with default 0. setData dereferences the result, so the intent must carry the id
      * of a stored note.
      */
-    private ModelNote getNotesClass() {
-        ModelNote noteClass = null;
+    private ModelNote getNote() {
         databaseService = new DatabaseService(this);
-        noteClass = databaseService.getNote(getIntent().getIntExtra("id", 0));
-        return noteClass;
+        return databaseService.getNote(getIntent().getIntExtra("id", 0));
     }
 
     private void setData() {
         // Prefills both fields, so a field the user leaves untouched is written back unchanged.
-        edit_note_title.setText(notesClass.getTitle());
-        edit_note_txt.setText(notesClass.getText());
+        edit_note_title.setText(note.getTitle());
+        edit_note_txt.setText(note.getText());
     }
 
     /**
      * A String getTitle() would clash with Activity.getTitle(), which returns CharSequence.
      */
-    public String getTitle1() {
+    public String getNoteTitle() {
         return edit_note_title.getText().toString();
     }
 
 
 
-    public String getTexT() {
+    public String getNoteText() {
         return edit_note_txt.getText().toString();
     }
 

@@ -106,7 +106,7 @@ public class PasswordCreate_talnetix_talnetix_Activity extends Base_talnetix_Act
         ivShow.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                DisplayPassword();
+                displayPassword();
             }
         });
 
@@ -125,7 +125,7 @@ public class PasswordCreate_talnetix_talnetix_Activity extends Base_talnetix_Act
      * never checked.
      */
     public boolean isValidation() {
-        int result = 0;
+        boolean result = false;
         if(getWebName().length() < 1){
             et_website_name.setError(getString(R.string.name_err));
         }
@@ -139,9 +139,9 @@ public class PasswordCreate_talnetix_talnetix_Activity extends Base_talnetix_Act
             et_website_url.setError(getString(R.string.url_err));
         }
         if (getWebName().length() > 0 && getWebLogin().length() > 0 && getWebPassword().length() > 0 && WebsiteConstants.isValidUrl(getWebUrl())) {
-            result = 1;
+            result = true;
         }
-        return result == 1;
+        return result;
     }
 
     /**
@@ -193,7 +193,7 @@ public class PasswordCreate_talnetix_talnetix_Activity extends Base_talnetix_Act
      * Shows the password in clear text, then masks it again one second later. Each tap posts its
      * own restore.
      */
-    public void DisplayPassword() {
+    public void displayPassword() {
         et_website_pwd.setTransformationMethod(null);
 
         // define a handler

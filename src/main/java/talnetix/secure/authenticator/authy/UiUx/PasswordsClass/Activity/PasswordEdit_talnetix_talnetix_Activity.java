@@ -5,7 +5,6 @@ import android.util.Log;
 import android.view.View;
 import android.view.WindowManager;
 import android.widget.EditText;
-import android.widget.FrameLayout;
 
 import androidx.activity.EdgeToEdge;
 import androidx.core.graphics.Insets;
@@ -60,16 +59,16 @@ public class PasswordEdit_talnetix_talnetix_Activity extends Base_talnetix_Activ
             return insets;
         });
 
-        et_web_desc = (EditText) findViewById(R.id.et_web_desc);
-        et_web_username = (EditText) findViewById(R.id.et_web_username);
-        edit_web_name = (EditText) findViewById(R.id.edit_web_name);
-        et_web_pwd = (EditText) findViewById(R.id.et_web_pwd);
-        et_web_url = (EditText) findViewById(R.id.et_web_url);
+        et_web_desc = findViewById(R.id.et_web_desc);
+        et_web_username = findViewById(R.id.et_web_username);
+        edit_web_name = findViewById(R.id.edit_web_name);
+        et_web_pwd = findViewById(R.id.et_web_pwd);
+        et_web_url = findViewById(R.id.et_web_url);
 
         // Any failure while loading the banner is only logged, so an ad problem never stops the
         // rest of the screen from being set up.
         try {
-            LaunchTalnetixActivity.admobAdsClass.loadBanner(this, (FrameLayout) findViewById(R.id.ad_frame_layout));
+            LaunchTalnetixActivity.admobAdsClass.loadBanner(this, findViewById(R.id.ad_frame_layout));
         } catch (Exception e) {
             Log.e("============", "Show_Inter: " + e.getMessage());
         }
@@ -103,7 +102,7 @@ public class PasswordEdit_talnetix_talnetix_Activity extends Base_talnetix_Activ
                         website.setName(getWebName());
                         website.setLogin(getWebLogin());
                         website.setPassword(encrptedText);
-                        website.setUrl(getWebUrl1());
+                        website.setUrl(getWebUrl());
                         website.setDescription(getWebDescription());
                         databaseService.updateWebsite(website);
                         onBackPressed();
@@ -123,7 +122,7 @@ public class PasswordEdit_talnetix_talnetix_Activity extends Base_talnetix_Activ
                         website.setName(getWebName());
                         website.setLogin(getWebLogin());
                         website.setPassword(encrptedText);
-                        website.setUrl(getWebUrl1());
+                        website.setUrl(getWebUrl());
                         website.setDescription(getWebDescription());
                         databaseService.updateWebsite(website);
                         onBackPressed();
@@ -168,7 +167,7 @@ public class PasswordEdit_talnetix_talnetix_Activity extends Base_talnetix_Activ
         if (getWebPassword().length() < 1) {
             et_web_pwd.setError(getString(R.string.password_err));
         }
-        if (!WebsiteConstants.isValidUrl(getWebUrl1())) {
+        if (!WebsiteConstants.isValidUrl(getWebUrl())) {
             et_web_url.setError(getString(R.string.url_err));
         }
         // The description must also be non-empty for the entry to pass.
@@ -176,7 +175,7 @@ public class PasswordEdit_talnetix_talnetix_Activity extends Base_talnetix_Activ
             et_web_desc.setError(getString(R.string.desc_err));
         }
 
-        if (getWebName().length() <= 0 || getWebLogin().length() <= 0 || getWebPassword().length() <= 0 || !WebsiteConstants.isValidUrl(getWebUrl1()) || getWebDescription().length() <= 0) {
+        if (getWebName().length() <= 0 || getWebLogin().length() <= 0 || getWebPassword().length() <= 0 || !WebsiteConstants.isValidUrl(getWebUrl()) || getWebDescription().length() <= 0) {
             bReturn = false;
         }
         return bReturn;
@@ -189,7 +188,7 @@ public class PasswordEdit_talnetix_talnetix_Activity extends Base_talnetix_Activ
         return databaseService.getWebsite(websiteId);
     }
 
-    private String getWebUrl1() {
+    private String getWebUrl() {
         return et_web_url.getText().toString();
     }
 
