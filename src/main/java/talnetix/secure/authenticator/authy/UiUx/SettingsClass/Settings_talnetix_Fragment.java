@@ -69,10 +69,10 @@ public class Settings_talnetix_Fragment extends Fragment {
         // does not write the preference or touch the activity.
         screenShotItem.setChecked(TalnetixPrefs.isScreenshotAllowed(requireContext()));
         screenShotItem.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
-            public void onCheckedChanged(CompoundButton compoundButton, boolean z) {
+            public void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
                 // The preference is stored first, then Base_talnetix_Activity.setScreenShotFlag is
                 // called with the host activity.
-                TalnetixPrefs.setScreenshotAllowed(Settings_talnetix_Fragment.this.requireContext(), z);
+                TalnetixPrefs.setScreenshotAllowed(Settings_talnetix_Fragment.this.requireContext(), isChecked);
                 Base_talnetix_Activity.setScreenShotFlag(Settings_talnetix_Fragment.this.getActivity());
             }
         });
