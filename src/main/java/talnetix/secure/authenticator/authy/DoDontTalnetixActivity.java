@@ -70,8 +70,8 @@ public class DoDontTalnetixActivity extends Base_talnetix_Activity {
             v.setPadding(systemBars.left, systemBars.top, systemBars.right, systemBars.bottom);
             // A light appearance requests dark bar icons, since the content is drawn behind the
             // bars. It is reapplied on every insets pass.
-            WindowCompat.getInsetsController(getWindow(), getWindow().getDecorView()).setAppearanceLightStatusBars(true);;
-            WindowCompat.getInsetsController(getWindow(), getWindow().getDecorView()).setAppearanceLightNavigationBars(true);;
+            WindowCompat.getInsetsController(getWindow(), getWindow().getDecorView()).setAppearanceLightStatusBars(true);
+            WindowCompat.getInsetsController(getWindow(), getWindow().getDecorView()).setAppearanceLightNavigationBars(true);
             return insets;
         });
 
@@ -712,8 +712,8 @@ public class DoDontTalnetixActivity extends Base_talnetix_Activity {
             switch (event.getAction()) {
                 case MotionEvent.ACTION_DOWN:
                     objectAnimator.pause();
-                    then = Long.valueOf(System.currentTimeMillis());
-                    if ((Long.valueOf(System.currentTimeMillis()) - then) > 500) {
+                    then = System.currentTimeMillis();
+                    if ((System.currentTimeMillis() - then) > 500) {
                         isPausesBack = false;
                     }
 
@@ -721,7 +721,7 @@ public class DoDontTalnetixActivity extends Base_talnetix_Activity {
 
                 case MotionEvent.ACTION_UP:
                     objectAnimator.resume();
-                    if ((Long.valueOf(System.currentTimeMillis()) - then) > 500) {
+                    if ((System.currentTimeMillis() - then) > 500) {
                         isPausesBack = false;
                     }
                     return false;

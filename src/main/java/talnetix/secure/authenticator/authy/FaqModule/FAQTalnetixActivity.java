@@ -5,7 +5,6 @@ import android.util.Log;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.WindowManager;
-import android.widget.FrameLayout;
 
 import androidx.activity.EdgeToEdge;
 import androidx.core.graphics.Insets;
@@ -59,7 +58,7 @@ public class FAQTalnetixActivity extends Base_talnetix_Activity {
         // A failed banner load is only logged and doesn't stop the screen from opening.
         try {
             LaunchTalnetixActivity.admobAdsClass.loadBanner(
-                    this, (FrameLayout) findViewById(R.id.ad_frame_layout)
+                    this, findViewById(R.id.ad_frame_layout)
             );
         } catch (Exception e) {
             Log.e("============", "Show_Inter: " + e.getMessage());

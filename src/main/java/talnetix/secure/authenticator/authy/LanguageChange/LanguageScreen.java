@@ -95,9 +95,8 @@ public class LanguageScreen extends AppCompatActivity implements LanguageAdapter
                 .forNativeAd(nativeAd -> {
                     NativeTemplateStyle styles = new
                             NativeTemplateStyle.Builder().withMainBackgroundColor(new ColorDrawable(this.getColor(R.color.white))).build();
-                    TemplateView template = templateView;
-                    template.setStyles(styles);
-                    template.setNativeAd(nativeAd);
+                    templateView.setStyles(styles);
+                    templateView.setNativeAd(nativeAd);
 
                 }).withAdListener(new AdListener() {
                     @Override
@@ -117,7 +116,7 @@ public class LanguageScreen extends AppCompatActivity implements LanguageAdapter
         languageAdapter.setClickListener(this);
         // Defaults to 0, the first entry (English). The saved value must still be a valid index
         // into the list, or the get below throws.
-        LanguageSelectPos = (int) SpUtil.getInstance().getInt("pos", 0);
+        LanguageSelectPos = SpUtil.getInstance().getInt("pos", 0);
         // Seeded from the saved position, so pressing Done without tapping a row reapplies the
         // current language.
         selectedLanguage = languageArrayList.get(LanguageSelectPos).getLanguageCode();

@@ -6,7 +6,6 @@ import android.text.TextWatcher;
 import android.util.Log;
 import android.view.View;
 import android.widget.EditText;
-import android.widget.FrameLayout;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -43,7 +42,7 @@ public class SocialTalnetixActivity extends Base_talnetix_Activity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_two_factor_auth_social);
         try {
-            LaunchTalnetixActivity.admobAdsClass.loadBanner(this, (FrameLayout) findViewById(R.id.ad_frame_layout));
+            LaunchTalnetixActivity.admobAdsClass.loadBanner(this, findViewById(R.id.ad_frame_layout));
         } catch (Exception e) {
             Log.e("============", "loadBanner: " + e.getMessage());
         }
