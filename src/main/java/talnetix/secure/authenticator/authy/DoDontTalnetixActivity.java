@@ -76,15 +76,15 @@ public class DoDontTalnetixActivity extends Base_talnetix_Activity {
         });
 
         adsDetailSaved = new AdsDetailSaved(this);
-        // Must run before StoryImplement and ClickEvent, which dereference these views.
+        // Must run before storyImplement and clickEvent, which dereference these views.
         findView();
         // The first slide appears only in progress_1's end action, so count is still 0 just after
         // this call.
-        StoryImplement();
-        ClickEvent();
+        storyImplement();
+        clickEvent();
     }
 
-    private void ClickEvent() {
+    private void clickEvent() {
         // Back tap. On slide 1 it restarts slide 1. On slide n it zeroes bars n-1 and n, cancels
         // the timer that would end slide n, and restarts the timeline at slide n-1. count is set
         // here at once and set again by that slide's end action. While count is 0, neither this
@@ -112,7 +112,7 @@ public class DoDontTalnetixActivity extends Base_talnetix_Activity {
                     progress_2.setProgress(0);
                 }
 
-                StoryImplement();
+                storyImplement();
             }
 
             // Cancelling progress_3 drops the queued switch to slide 3. Without it, that switch
@@ -136,7 +136,7 @@ public class DoDontTalnetixActivity extends Base_talnetix_Activity {
                     progress_3.setProgress(0);
                 }
 
-                StoryImplement();
+                storyImplement();
             }
 
             if (count == 3) {
@@ -158,7 +158,7 @@ public class DoDontTalnetixActivity extends Base_talnetix_Activity {
                     progress_4.animate().cancel();
                     progress_4.setProgress(0);
                 }
-                FromStoryTwo();
+                fromStoryTwo();
             }
 
             if (count == 4) {
@@ -179,11 +179,11 @@ public class DoDontTalnetixActivity extends Base_talnetix_Activity {
                     progress_5.setProgress(0);
                 }
 
-                FromStoryThree();
+                fromStoryThree();
             }
 
             // On slide 5 the timer on progress_5 holds the delayed finish(). Cancelling it keeps
-            // the screen open, and FromStoryFour then shows slide 4.
+            // the screen open, and fromStoryFour then shows slide 4.
             if (count == 5) {
                 count = 4;
                 if (objectAnimator != null) {
@@ -196,13 +196,13 @@ public class DoDontTalnetixActivity extends Base_talnetix_Activity {
                     progress_5.setProgress(0);
                 }
 
-                FromStoryFour();
+                fromStoryFour();
             }
         });
 
         // Forward tap. On slides 1 to 4 it stops the current fill and marks the finished bars
         // full. It then cancels the bar holding the next switch and shows slide n+1 at once
-        // through the matching FromStory method, which restarts the chain from there. On slide 5
+        // through the matching fromStory method, which restarts the chain from there. On slide 5
         // it records Show_in_app and closes.
         view_2.setOnClickListener(v -> {
 
@@ -221,7 +221,7 @@ public class DoDontTalnetixActivity extends Base_talnetix_Activity {
                     progress_1.setProgress(100);
                 }
 
-                FromStoryTwo();
+                fromStoryTwo();
             } else if (count == 2) {
 
                 if (objectAnimator!=null)
@@ -236,7 +236,7 @@ public class DoDontTalnetixActivity extends Base_talnetix_Activity {
                     progress_2.setProgress(100);
                 }
 
-                FromStoryThree();
+                fromStoryThree();
             } else if (count == 3) {
 
                 if (objectAnimator!=null)
@@ -252,7 +252,7 @@ public class DoDontTalnetixActivity extends Base_talnetix_Activity {
                     progress_3.setProgress(100);
                 }
 
-                FromStoryFour();
+                fromStoryFour();
 
             } else if (count == 4) {
 
@@ -270,7 +270,7 @@ public class DoDontTalnetixActivity extends Base_talnetix_Activity {
                     progress_4.setProgress(100);
                 }
 
-                FromStoryFive();
+                fromStoryFive();
             } else if (count == 5) {
 
                 if (objectAnimator!=null)
@@ -340,7 +340,7 @@ public class DoDontTalnetixActivity extends Base_talnetix_Activity {
     /**
      * Shows slide 5 at once and schedules finish() 5 seconds later.
      */
-    private void FromStoryFive() {
+    private void fromStoryFive() {
         // setStartDelay(0) is needed because animate() hands back the same animator for a view,
         // and that animator keeps its last start delay. After a chain has set 5000 on this bar,
         // leaving the reset out would show the slide 5 seconds late.
@@ -379,7 +379,7 @@ public class DoDontTalnetixActivity extends Base_talnetix_Activity {
     /**
      * Shows slide 4 at once, then slide 5 and the closing timer.
      */
-    private void FromStoryFour() {
+    private void fromStoryFour() {
         progress_4.animate().translationY(0).setStartDelay(0).withEndAction(() -> {
 
             count = 4;
@@ -429,7 +429,7 @@ public class DoDontTalnetixActivity extends Base_talnetix_Activity {
     /**
      * Shows slide 3 at once, then chains slides 4 and 5 and the closing timer.
      */
-    private void FromStoryThree() {
+    private void fromStoryThree() {
         progress_3.animate().translationY(0).setStartDelay(0).withEndAction(() -> {
 
             count = 3;
@@ -496,9 +496,9 @@ public class DoDontTalnetixActivity extends Base_talnetix_Activity {
         });
     }
 
-    private void FromStoryTwo() {
-        // Shows slide 2 at once, then chains slides 3 to 5 as StoryImplement does. Slide texts and
-        // images are repeated in StoryImplement and each FromStory method, so a change to one
+    private void fromStoryTwo() {
+        // Shows slide 2 at once, then chains slides 3 to 5 as storyImplement does. Slide texts and
+        // images are repeated in storyImplement and each fromStory method, so a change to one
         // slide must be made in every copy.
         progress_2.animate().translationY(0).setStartDelay(0).withEndAction(() -> {
 
@@ -587,7 +587,7 @@ public class DoDontTalnetixActivity extends Base_talnetix_Activity {
         });
     }
 
-    private void StoryImplement() {
+    private void storyImplement() {
         // translationY(0) moves nothing here. The bar's ViewPropertyAnimator serves only as a
         // timer whose end action shows the next slide. Each nested call waits its 5000 ms start
         // delay plus the animator's duration, so this one call runs slides 1 to 5 and then
