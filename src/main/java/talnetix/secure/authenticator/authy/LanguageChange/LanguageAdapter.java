@@ -14,7 +14,7 @@ import talnetix.secure.authenticator.authy.R;
 
 /**
  * Binds each LanguageModel to a row. The selected row is not stored here: it comes from the static
- * LanguageScreen.LanguageSelectPos.
+ * LanguageScreen.languageSelectPos.
  */
 public class LanguageAdapter extends RecyclerView.Adapter<LanguageAdapter.LanguageViewHolder> {
 
@@ -45,7 +45,7 @@ public class LanguageAdapter extends RecyclerView.Adapter<LanguageAdapter.Langua
 
         // Only the row whose index equals the shared selection shows the check mark. INVISIBLE
         // rather than GONE keeps the row's layout the same size.
-        if (position == LanguageScreen.LanguageSelectPos) {
+        if (position == LanguageScreen.languageSelectPos) {
             holder.imgSelectLang.setVisibility(View.VISIBLE);
         } else {
             holder.imgSelectLang.setVisibility(View.INVISIBLE);
@@ -62,7 +62,7 @@ public class LanguageAdapter extends RecyclerView.Adapter<LanguageAdapter.Langua
          * Hands over the row's own views along with the position, so the listener can change that
          * row directly.
          */
-        void onClick(View view, int position, ImageView imgSelect, TextView textLanguage, ImageView ImgIcon);
+        void onClick(View view, int position, ImageView imgSelect, TextView textLanguage, ImageView imgIcon);
     }
 
     public class LanguageViewHolder extends RecyclerView.ViewHolder implements View.OnClickListener {

@@ -6,37 +6,37 @@ package talnetix.secure.authenticator.authy.LanguageChange;
  */
 public class LanguageModel {
 
-    public int LanguageIcon;
-    public String LanguageName;
-    public String LanguageCode;
+    public int languageIcon;
+    public String languageName;
+    public String languageCode;
 
     public LanguageModel(int languageIcon, String languageName, String languageCode) {
-        LanguageIcon = languageIcon;
-        LanguageName = languageName;
-        LanguageCode = languageCode;
+        this.languageIcon = languageIcon;
+        this.languageName = languageName;
+        this.languageCode = languageCode;
     }
 
     public int getLanguageIcon() {
-        return LanguageIcon;
+        return languageIcon;
     }
 
     public void setLanguageIcon(int languageIcon) {
-        LanguageIcon = languageIcon;
+        this.languageIcon = languageIcon;
     }
 
     public String getLanguageName() {
-        return LanguageName;
+        return languageName;
     }
 
     public void setLanguageName(String languageName) {
-        LanguageName = languageName;
+        this.languageName = languageName;
     }
 
     public String getLanguageCode() {
-        return LanguageCode;
+        return languageCode;
     }
 
     public void setLanguageCode(String languageCode) {
-        LanguageCode = languageCode;
+        this.languageCode = languageCode;
     }
 }

@@ -46,12 +46,12 @@ public class LanguageScreen extends AppCompatActivity implements LanguageAdapter
      * Index into languageArrayList. It is static so the adapter can read it, and the same number
      * is saved under "pos". Reordering initList changes which language a saved index means.
      */
-    public static int LanguageSelectPos;
+    public static int languageSelectPos;
     MasterTalnetixActivity settingScreen;
     Locale locale;
     Configuration config;
     private boolean isFromSplash = false;
-    AdsDetailSaved AdsIdSaved;
+    AdsDetailSaved adsDetailSaved;
     private TemplateView templateView;
 
 
@@ -74,14 +74,14 @@ public class LanguageScreen extends AppCompatActivity implements LanguageAdapter
             return insets;
         });
         TalnetixApp.getInstance().LogFirebaseEvent(this.getClass().getSimpleName());
-        AdsIdSaved = new AdsDetailSaved(getApplicationContext());
+        adsDetailSaved = new AdsDetailSaved(getApplicationContext());
         loadNativeAd();
 
         settingScreen = MasterTalnetixActivity.getInstance();
         // Opened from the splash screen, this screen has no back button, and Done moves forward to
         // the main screen instead of returning.
         isFromSplash = getIntent().getBooleanExtra("IS_FROM_SPLASH", false);
-        // Order matters. setLanguage sets config, which ChangeLanguage uses. The views and the
+        // Order matters. setLanguage sets config, which changeLanguage uses. The views and the
         // list must exist before initData indexes into them.
         setLanguage();
         initFindViewById();
@@ -116,18 +116,18 @@ public class LanguageScreen extends AppCompatActivity implements LanguageAdapter
         languageAdapter.setClickListener(this);
         // Defaults to 0, the first entry (English). The saved value must still be a valid index
         // into the list, or the get below throws.
-        LanguageSelectPos = SpUtil.getInstance().getInt("pos", 0);
+        languageSelectPos = SpUtil.getInstance().getInt("pos", 0);
         // Seeded from the saved position, so pressing Done without tapping a row reapplies the
         // current language.
-        selectedLanguage = languageArrayList.get(LanguageSelectPos).getLanguageCode();
+        selectedLanguage = languageArrayList.get(languageSelectPos).getLanguageCode();
 
 
         btnDone.setOnClickListener(view -> {
-            ChangeLanguage(selectedLanguage);
-            SpUtil.getInstance().putInt("pos", LanguageSelectPos);
+            changeLanguage(selectedLanguage);
+            SpUtil.getInstance().putInt("pos", languageSelectPos);
 
             if (isFromSplash) {
-                AdsIdSaved.savedBooleanSharedPreferences("IS_LANGUAGE_CHANGE_SHOWN", true);
+                adsDetailSaved.savedBooleanSharedPreferences("IS_LANGUAGE_CHANGE_SHOWN", true);
                 startActivity(new Intent(this, MasterTalnetixActivity.class));
                 // Started after the main screen so it opens on top of it. It is skipped when there
                 // is a subscription or a lifetime purchase.
@@ -174,10 +174,10 @@ public class LanguageScreen extends AppCompatActivity implements LanguageAdapter
     }
 
     @Override
-    public void onClick(View view, int position, ImageView imgSelect, TextView textLanguage, ImageView ImgIcon) {
+    public void onClick(View view, int position, ImageView imgSelect, TextView textLanguage, ImageView imgIcon) {
         // Changes only the in-memory choice. Nothing is saved or applied until Done. Every row is
         // rebound so the check mark moves.
-        LanguageSelectPos = position;
+        languageSelectPos = position;
         languageAdapter.notifyDataSetChanged();
         selectedLanguage = languageArrayList.get(position).getLanguageCode();
         Log.e("onClick", "onClick: " + languageArrayList.get(position).getLanguageCode());
@@ -195,7 +195,7 @@ public class LanguageScreen extends AppCompatActivity implements LanguageAdapter
         super.onBackPressed();
     }
 
-    public void ChangeLanguage(String languageCode) {
+    public void changeLanguage(String languageCode) {
         // A null code leaves the locale and the saved "lang" unchanged. This relies on config
         // already being set by setLanguage in onCreate.
         if (languageCode != null) {
@@ -211,7 +211,7 @@ public class LanguageScreen extends AppCompatActivity implements LanguageAdapter
     private void setLanguage() {
         config = getResources().getConfiguration();
         // Applies the saved "lang" code, or English when none is stored. It also fills config for
-        // later ChangeLanguage calls.
+        // later changeLanguage calls.
         String lang = SpUtil.getInstance().getString("lang", "en");
         locale = new Locale(lang);
         Locale.setDefault(locale);
