@@ -45,10 +45,10 @@ import talnetix.secure.authenticator.authy.onBoardingTalnetix.OnBoardingOne;
 
 public class LaunchTalnetixActivity extends Base_talnetix_Activity {
 
-    public static boolean AdsClose;
+    public static boolean adsClosed;
     public static AdsClass admobAdsClass;
 
-    AdsDetailSaved AdsIdSaved;
+    AdsDetailSaved adsDetailSaved;
     BillingClient billingClient;
 
     @Override
@@ -60,20 +60,20 @@ public class LaunchTalnetixActivity extends Base_talnetix_Activity {
         // Pads the root by the system bars and display cutout so that edge-to-edge content stays
         // clear of them. The insets are returned unconsumed so that child views still receive
         // them.
-        ViewCompat.setOnApplyWindowInsetsListener(findViewById(R.id.layout_main), (v, insets1) -> {
+        ViewCompat.setOnApplyWindowInsetsListener(findViewById(R.id.layout_main), (v, windowInsets) -> {
 
-            Insets insets = insets1.getInsets(WindowInsetsCompat.Type.systemBars() | WindowInsetsCompat.Type.displayCutout());
+            Insets insets = windowInsets.getInsets(WindowInsetsCompat.Type.systemBars() | WindowInsetsCompat.Type.displayCutout());
             v.setPadding(insets.left, insets.top, insets.right, insets.bottom);
 
                 WindowCompat.getInsetsController(this.getWindow(), this.getWindow().getDecorView()).setAppearanceLightStatusBars(true);
                 WindowCompat.getInsetsController(this.getWindow(), this.getWindow().getDecorView()).setAppearanceLightNavigationBars(true);
 
-            return insets1;
+            return windowInsets;
         });
 
         TalnetixApp.getInstance().LogFirebaseEvent(getClass().getSimpleName());
 
-        AdsIdSaved = new AdsDetailSaved(getApplicationContext());
+        adsDetailSaved = new AdsDetailSaved(getApplicationContext());
         Log.e("============", "onCreate: " + getResources().getConfiguration().locale.getDisplayCountry());
 
         // Notification channels exist only from API 26. Creating a channel with an existing id
@@ -139,11 +139,11 @@ public class LaunchTalnetixActivity extends Base_talnetix_Activity {
         admobAdsClass = new AdsClass(this);
         // Screen order is onboarding until "Firstopen" is set, then the language screen until
         // "IS_LANGUAGE_CHANGE_SHOWN" is set, then the main screen. Neither flag is written here.
-        if (!AdsIdSaved.getBooleanSharedPreferences("Firstopen")) {
+        if (!adsDetailSaved.getBooleanSharedPreferences("Firstopen")) {
 
             startActivity(new Intent(LaunchTalnetixActivity.this, OnBoardingOne.class));
 
-        } else if (!AdsIdSaved.getBooleanSharedPreferences("IS_LANGUAGE_CHANGE_SHOWN")) {
+        } else if (!adsDetailSaved.getBooleanSharedPreferences("IS_LANGUAGE_CHANGE_SHOWN")) {
 
             startActivity(new Intent(LaunchTalnetixActivity.this, LanguageScreen.class)
                     .putExtra("IS_FROM_SPLASH", true));
@@ -180,7 +180,7 @@ public class LaunchTalnetixActivity extends Base_talnetix_Activity {
                         super.onAdDismissedFullScreenContent();
                         Log.e("===============", "onAdDismissedFullScreenContent: " + "Ad Close");
                         // Set only on dismissal; nothing here resets it.
-                        AdsClose = true;
+                        adsClosed = true;
 
                     }
                 });

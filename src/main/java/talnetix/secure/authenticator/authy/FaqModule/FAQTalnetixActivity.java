@@ -71,14 +71,14 @@ public class FAQTalnetixActivity extends Base_talnetix_Activity {
                 finish();
             }
         });
-        // Has to run before FAQRecyclerView, which uses recycler_view.
+        // Has to run before faqRecyclerView, which uses recycler_view.
         findView();
-        FAQRecyclerView();
+        faqRecyclerView();
     }
     /**
      * Answers three, five and eight are two strings joined with a newline.
      */
-    private void FAQRecyclerView() {
+    private void faqRecyclerView() {
         faqModelArrayList=new ArrayList<>();
         /*1.Question*/
         faqModelArrayList.add(new FaqModel(getResources().getString(R.string.faq_question_one),getString(R.string.faq_answer_one)));
