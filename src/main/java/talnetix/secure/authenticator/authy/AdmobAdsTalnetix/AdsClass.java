@@ -23,14 +23,14 @@ import talnetix.secure.authenticator.authy.R;
 
 public class AdsClass {
 
-    public static int Inter_Failed_Normal;
-    public InterstitialAd InterstialAd_Normal;
-    public AdView adView1,RectAdView1;
+    public static int interstitialFailed;
+    public InterstitialAd interstitialAd;
+    public AdView adView,rectAdView;
 
-    public static int Counting_Normal=2;
+    public static int navigationCount=2;
     Activity context;
 
-    ConnectivityManager connecion_check;
+    ConnectivityManager connectivityManager;
 
     public AdsClass(Activity context) {
         this.context = context;
@@ -40,7 +40,7 @@ public class AdsClass {
             }
         });
 
-        connecion_check = (ConnectivityManager) this.context
+        connectivityManager = (ConnectivityManager) this.context
                 .getSystemService(Context.CONNECTIVITY_SERVICE);
 
         Load_Inter(this.context);
@@ -60,14 +60,14 @@ public class AdsClass {
             InterstitialAd.load(activity, activity.getResources().getString(R.string.INTER_ID), adRequest, new InterstitialAdLoadCallback() {
                 @Override
                 public void onAdLoaded(InterstitialAd inter) {
-                    Inter_Failed_Normal = 0;
-                    InterstialAd_Normal=inter;
+                    interstitialFailed = 0;
+                    interstitialAd=inter;
                 }
 
                 @Override
                 public void onAdFailedToLoad(LoadAdError loadAdError) {
-                    InterstialAd_Normal=null;
-                    Inter_Failed_Normal = 1;
+                    interstitialAd=null;
+                    interstitialFailed = 1;
                 }
             });
         } catch (Exception e) {
@@ -88,9 +88,9 @@ public class AdsClass {
 
         if (isNetworkConnected(activity)) {
 
-            if (Inter_Failed_Normal == 0) {
-                if (InterstialAd_Normal != null) {
-                    InterstialAd_Normal.show(activity);
+            if (interstitialFailed == 0) {
+                if (interstitialAd != null) {
+                    interstitialAd.show(activity);
                 }
 
             }
@@ -99,9 +99,9 @@ public class AdsClass {
     }
     public void Show_Inter_No_Load(final Activity activity) {
         if (isNetworkConnected(activity)) {
-            if (Inter_Failed_Normal == 0) {
-                if (InterstialAd_Normal != null) {
-                    InterstialAd_Normal.show(activity);
+            if (interstitialFailed == 0) {
+                if (interstitialAd != null) {
+                    interstitialAd.show(activity);
                 }
             }
         }
@@ -110,11 +110,11 @@ public class AdsClass {
     public void Navigation_Count(Activity activity) {
 
         if (isNetworkConnected(activity)) {
-            if (2 == Counting_Normal) {
+            if (2 == navigationCount) {
                 Show_Inter(activity);
-                Counting_Normal = 1;
+                navigationCount = 1;
             } else {
-                Counting_Normal += 1;
+                navigationCount += 1;
             }
         }
     }
@@ -137,19 +137,19 @@ public class AdsClass {
         {
             return;
         }
-        adView1 = new AdView(activity);
+        adView = new AdView(activity);
 
 
 
 
-        adView1.setAdUnitId(activity.getResources().getString(R.string.BANNER_ID));
-        frameLayout.addView(adView1);
+        adView.setAdUnitId(activity.getResources().getString(R.string.BANNER_ID));
+        frameLayout.addView(adView);
         AdRequest adRequest = new AdRequest.Builder().build();
-        Log.e("TAG", "loadBanner: " + adView1.getAdUnitId());
+        Log.e("TAG", "loadBanner: " + adView.getAdUnitId());
 
         AdSize adSize = getAdSize(activity, frameLayout);
-        adView1.setAdSize(adSize);
-        adView1.loadAd(adRequest);
+        adView.setAdSize(adSize);
+        adView.loadAd(adRequest);
     }
 
     private AdSize getAdSize(Activity activity, FrameLayout frameLayout) {
@@ -181,15 +181,15 @@ public class AdsClass {
         {
             return;
         }
-        adView1 = new AdView(activity);
-        adView1.setAdUnitId(activity.getResources().getString(R.string.BANNER_ID));
-        frameLayout.addView(adView1);
+        adView = new AdView(activity);
+        adView.setAdUnitId(activity.getResources().getString(R.string.BANNER_ID));
+        frameLayout.addView(adView);
         AdRequest adRequest = new AdRequest.Builder().build();
-        Log.e("TAG", "loadBanner: " + adView1.getAdUnitId());
+        Log.e("TAG", "loadBanner: " + adView.getAdUnitId());
 
         AdSize adSize = getAdSize(activity, frameLayout);
-        adView1.setAdSize(adSize);
-        adView1.loadAd(adRequest);
+        adView.setAdSize(adSize);
+        adView.loadAd(adRequest);
     }
 
     private AdSize getRectAdSize(Activity activity, FrameLayout frameLayout) {
