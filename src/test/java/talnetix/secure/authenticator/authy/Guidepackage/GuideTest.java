@@ -166,7 +166,7 @@ public class GuideTest {
         items.add(new DataItemModel("Google", "", "", ""));
         items.add(new DataItemModel("Google", "Open the security settings", "Open Security.", ""));
         GuideAdapter guideAdapter = new GuideAdapter(new LinearLayoutManager(social), social, items);
-        GuideAdapter.SocialListViewHolder step = guideAdapter.createViewHolder(socialList, 0);
+        GuideAdapter.GuideStepViewHolder step = guideAdapter.createViewHolder(socialList, 0);
         View content = step.itemView.findViewById(R.id.widget_expandableitem_contentlayout);
         guideAdapter.bindViewHolder(step, 0);
         assertEquals(View.GONE, step.itemView.findViewById(R.id.txtStepTitle).getVisibility());

@@ -24,7 +24,7 @@ import talnetix.secure.authenticator.authy.ExpanRecycler.ExpandableRecyclerView;
 import talnetix.secure.authenticator.authy.Guidepackage.ModelClass.GuideModel.DataItemModel;
 import talnetix.secure.authenticator.authy.R;
 
-public class GuideAdapter extends ExpandableRecyclerView.Adapter<GuideAdapter.SocialListViewHolder> {
+public class GuideAdapter extends ExpandableRecyclerView.Adapter<GuideAdapter.GuideStepViewHolder> {
     Activity activity;
     ArrayList<DataItemModel> guideList;
     // Positions of the steps that are open, since a recycled holder may come from another step.
@@ -37,13 +37,13 @@ public class GuideAdapter extends ExpandableRecyclerView.Adapter<GuideAdapter.So
     }
 
     @Override
-    public SocialListViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+    public GuideStepViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = activity.getLayoutInflater().inflate(R.layout.list_item_guide_list_main, parent, false);
-        return new SocialListViewHolder(view);
+        return new GuideStepViewHolder(view);
     }
 
     @Override
-    public void onBindViewHolder(SocialListViewHolder holder, int position) {
+    public void onBindViewHolder(GuideStepViewHolder holder, int position) {
         super.onBindViewHolder(holder, position);
         holder.txtPosition.setText(String.valueOf(position + 1));
         if (guideList.get(position).getStep_title() == null || guideList.get(position).getStep_title().equals("")) {
@@ -138,7 +138,7 @@ public class GuideAdapter extends ExpandableRecyclerView.Adapter<GuideAdapter.So
         return guideList.size();
     }
 
-    public class SocialListViewHolder extends RecyclerView.ViewHolder {
+    public class GuideStepViewHolder extends RecyclerView.ViewHolder {
 
         ExpandableItem row;
         ImageView imgExpand;
@@ -147,7 +147,7 @@ public class GuideAdapter extends ExpandableRecyclerView.Adapter<GuideAdapter.So
         ImageView guideImg;
         RelativeLayout relGuide;
 
-        public SocialListViewHolder(View itemView) {
+        public GuideStepViewHolder(View itemView) {
             super(itemView);
 
             row = itemView.findViewById(R.id.row);
