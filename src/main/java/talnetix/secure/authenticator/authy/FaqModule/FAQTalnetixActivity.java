@@ -5,7 +5,6 @@ import android.util.Log;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.WindowManager;
-import android.widget.FrameLayout;
 
 import androidx.activity.EdgeToEdge;
 import androidx.core.graphics.Insets;
@@ -59,7 +58,7 @@ public class FAQTalnetixActivity extends Base_talnetix_Activity {
         // A failed banner load is only logged and doesn't stop the screen from opening.
         try {
             LaunchTalnetixActivity.admobAdsClass.loadBanner(
-                    this, (FrameLayout) findViewById(R.id.ad_frame_layout)
+                    this, findViewById(R.id.ad_frame_layout)
             );
         } catch (Exception e) {
             Log.e("============", "Show_Inter: " + e.getMessage());
@@ -72,14 +71,14 @@ public class FAQTalnetixActivity extends Base_talnetix_Activity {
                 finish();
             }
         });
-        // Has to run before FAQRecyclerView, which uses recycler_view.
+        // Has to run before faqRecyclerView, which uses recycler_view.
         findView();
-        FAQRecyclerView();
+        faqRecyclerView();
     }
     /**
      * Answers three, five and eight are two strings joined with a newline.
      */
-    private void FAQRecyclerView() {
+    private void faqRecyclerView() {
         faqModelArrayList=new ArrayList<>();
         /*1.Question*/
         faqModelArrayList.add(new FaqModel(getResources().getString(R.string.faq_question_one),getString(R.string.faq_answer_one)));
