@@ -15,26 +15,20 @@ public abstract class TokenRecycleCursorAdapter<VH extends RecyclerView.ViewHold
 
   private final Context context;
   private final DataSetObserverNotifying dataSetObserverNotifying;
-  public boolean mdatavalid;
+  public boolean dataValid;
   private Cursor tokenCursor;
-  private int mrowidcolumn;
+  private int rowIdColumn;
 
-  public TokenRecycleCursorAdapter(Context context, Cursor _tokencursor) {
+  public TokenRecycleCursorAdapter(Context context, Cursor tokenCursor) {
     this.context = context;
-    this.tokenCursor = _tokencursor;
-    boolean z = true;
-
-    if (_tokencursor== null) {
-      z = false;
-    }
-    this.mdatavalid = z;
+    this.tokenCursor = tokenCursor;
+    this.dataValid = tokenCursor != null;
     // getColumnIndex gives -1 when "_id" is absent here, while CursorSwap throws for the same
     // case.
-    this.mrowidcolumn = z ? _tokencursor.getColumnIndex("_id") : -1;
+    this.rowIdColumn = dataValid ? tokenCursor.getColumnIndex("_id") : -1;
     this.dataSetObserverNotifying = new DataSetObserverNotifying();
-    Cursor cursor = this.tokenCursor;
-    if (cursor != null) {
-      cursor.registerDataSetObserver(this.dataSetObserverNotifying);
+    if (tokenCursor != null) {
+      tokenCursor.registerDataSetObserver(this.dataSetObserverNotifying);
     }
   }
 
@@ -48,20 +42,18 @@ public abstract class TokenRecycleCursorAdapter<VH extends RecyclerView.ViewHold
 
   @Override  // androidx.recyclerview.widget.RecyclerView.Adapter
   public int getItemCount() {
-    Cursor _tokencursor;
     // An invalid or null cursor shows zero rows.
-    if (!this.mdatavalid || (_tokencursor = this.tokenCursor) == null) {
+    if (!this.dataValid || this.tokenCursor == null) {
       return 0;
     }
-    return _tokencursor.getCount();
+    return this.tokenCursor.getCount();
   }
 
   @Override  // androidx.recyclerview.widget.RecyclerView.Adapter
   public long getItemId(int adapterPosition) {
-    Cursor _tokencursor;
     // Returns 0 when the cursor is invalid or cannot reach the position.
-    if (this.mdatavalid && (_tokencursor = this.tokenCursor) != null && _tokencursor.moveToPosition(adapterPosition)) {
-      return this.tokenCursor.getLong(this.mrowidcolumn);
+    if (this.dataValid && this.tokenCursor != null && this.tokenCursor.moveToPosition(adapterPosition)) {
+      return this.tokenCursor.getLong(this.rowIdColumn);
     }
     return 0;
   }
@@ -75,7 +67,7 @@ public abstract class TokenRecycleCursorAdapter<VH extends RecyclerView.ViewHold
   @Override  // androidx.recyclerview.widget.RecyclerView.Adapter
   public void onBindViewHolder(VH vh, int position) {
     Log.e("====,","===="+vh);
-    if (!this.mdatavalid) {
+    if (!this.dataValid) {
       // Binding is only legal while the cursor is valid.
       throw new IllegalStateException("this should only be called when the cursor is valid");
     } else if (this.tokenCursor.moveToPosition(position)) {
@@ -110,17 +102,16 @@ public abstract class TokenRecycleCursorAdapter<VH extends RecyclerView.ViewHold
     }
     this.tokenCursor = value;
     if (value != null) {
-      DataSetObserverNotifying dataSetObserverNotifying = this.dataSetObserverNotifying;
-      if (dataSetObserverNotifying != null) {
-        value.registerDataSetObserver(dataSetObserverNotifying);
+      if (this.dataSetObserverNotifying != null) {
+        value.registerDataSetObserver(this.dataSetObserverNotifying);
       }
       // Throws IllegalArgumentException if the new cursor has no "_id" column.
-      this.mrowidcolumn = value.getColumnIndexOrThrow("_id");
-      this.mdatavalid = true;
+      this.rowIdColumn = value.getColumnIndexOrThrow("_id");
+      this.dataValid = true;
       notifyDataSetChanged();
     } else {
-      this.mrowidcolumn = -1;
-      this.mdatavalid = false;
+      this.rowIdColumn = -1;
+      this.dataValid = false;
       notifyDataSetChanged();
     }
     return oldCursor;
@@ -135,7 +126,7 @@ public abstract class TokenRecycleCursorAdapter<VH extends RecyclerView.ViewHold
     public void onChanged() {
       super.onChanged();
       // A requery makes the data valid again and rebinds every row.
-      TokenRecycleCursorAdapter.this.mdatavalid = true;
+      TokenRecycleCursorAdapter.this.dataValid = true;
       TokenRecycleCursorAdapter.this.notifyDataSetChanged();
     }
 
@@ -143,7 +134,7 @@ public abstract class TokenRecycleCursorAdapter<VH extends RecyclerView.ViewHold
     public void onInvalidated() {
       super.onInvalidated();
       // An invalidated cursor makes getItemCount return 0 until it changes again.
-      TokenRecycleCursorAdapter.this.mdatavalid = false;
+      TokenRecycleCursorAdapter.this.dataValid = false;
       TokenRecycleCursorAdapter.this.notifyDataSetChanged();
     }
   }
