@@ -23,7 +23,7 @@ public abstract class TokenRecycleCursorAdapter<VH extends RecyclerView.ViewHold
     this.context = context;
     this.tokenCursor = tokenCursor;
     this.dataValid = tokenCursor != null;
-    // getColumnIndex gives -1 when "_id" is absent here, while CursorSwap throws for the same
+    // getColumnIndex gives -1 when "_id" is absent here, while swapCursor throws for the same
     // case.
     this.rowIdColumn = dataValid ? tokenCursor.getColumnIndex("_id") : -1;
     this.dataSetObserverNotifying = new DataSetObserverNotifying();
@@ -80,17 +80,17 @@ public abstract class TokenRecycleCursorAdapter<VH extends RecyclerView.ViewHold
   public abstract void onBindViewHolder(VH viewHolder, Cursor cursor);
 
   /**
-   * Closes the cursor CursorSwap returns. Nothing is closed when value is already the current
+   * Closes the cursor swapCursor returns. Nothing is closed when value is already the current
    * cursor.
    */
   public void changeCursor(Cursor value) {
-    Cursor oldCursor = CursorSwap(value);
+    Cursor oldCursor = swapCursor(value);
     if (oldCursor != null) {
       oldCursor.close();
     }
   }
 
-  public Cursor CursorSwap(Cursor value) {
+  public Cursor swapCursor(Cursor value) {
     if (value == this.tokenCursor) {
       return null;
     }

@@ -45,11 +45,11 @@ public abstract class TokenReorderAdapter<VH extends RecyclerView.ViewHolder> ex
     }
 
     @Override
-    public Cursor CursorSwap(Cursor value) {
+    public Cursor swapCursor(Cursor value) {
         if (resetMapOnCursorChange) {
             positionMap.clear();
         }
-        return super.CursorSwap(value);
+        return super.swapCursor(value);
     }
 
     @Override

@@ -477,7 +477,7 @@ public class ActiveTokenFragment extends Fragment implements LoaderManager.Loade
             // load.
             adapterDataObserver.onChanged();
         } else {
-            activeTokenCreateAdapter.CursorSwap(data);
+            activeTokenCreateAdapter.swapCursor(data);
             activeTokenCreateAdapter.notifyDataSetChanged();
         }
     }
@@ -485,7 +485,7 @@ public class ActiveTokenFragment extends Fragment implements LoaderManager.Loade
     public void onLoaderReset(Loader<Cursor> loader) {
         // Drops the adapter's cursor when the loader resets, so rows are no longer read from it.
         if (activeTokenCreateAdapter != null && getActivity() != null && isAdded()) {
-            activeTokenCreateAdapter.CursorSwap(null);
+            activeTokenCreateAdapter.swapCursor(null);
             getActivity().invalidateOptionsMenu();
         }
     }

@@ -358,7 +358,7 @@ public class ArchiveTokenFragment extends Fragment implements LoaderManager.Load
             adapterDataObserver.onChanged();
         } else {
             // Later loads only swap cursors, keeping the adapter and its registered observer.
-            archiveTokenAdapter.CursorSwap(cursor);
+            archiveTokenAdapter.swapCursor(cursor);
             archiveTokenAdapter.notifyDataSetChanged();
         }
     }
@@ -369,7 +369,7 @@ public class ArchiveTokenFragment extends Fragment implements LoaderManager.Load
             if(getActivity() != null && isAdded())
             {
                 // CursorLoader closes the old cursor on reset, so the adapter must drop it first.
-                archiveTokenAdapter.CursorSwap(null);
+                archiveTokenAdapter.swapCursor(null);
                 getActivity().invalidateOptionsMenu();
             }
 
