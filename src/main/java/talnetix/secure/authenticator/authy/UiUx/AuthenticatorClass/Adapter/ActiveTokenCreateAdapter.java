@@ -57,10 +57,10 @@ public class ActiveTokenCreateAdapter extends TokenReorderAdapter<ActiveTokenVie
 
     @Override
     public void onBindViewHolder(ActiveTokenViewHolder holder, Cursor cursor) {
-        holder.showBindData(getTokenCursor(cursor), this, imgViewPicasso, treeSetNoAppIconCatch);
+        holder.showBindData(getToken(cursor), this, imgViewPicasso, treeSetNoAppIconCatch);
     }
 
-    public TokenModel getTokenCursor(Cursor cursor) {
+    public TokenModel getToken(Cursor cursor) {
         return CupboardFactory.cupboard().withCursor(cursor).get(TokenModel.class);
     }
 
@@ -73,8 +73,8 @@ public class ActiveTokenCreateAdapter extends TokenReorderAdapter<ActiveTokenVie
     }
 
     @Override
-    public void setArchiveState(TokenModel mTokenModel, int pos, boolean mIsState) {
-        mTokenModel.setArchive(mIsState);
+    public void setArchiveState(TokenModel mTokenModel, int pos, boolean archive) {
+        mTokenModel.setArchive(archive);
         tokenChangeListener.tokenSaved(mTokenModel);
         // Only this row is rebound. The holder hides archived rows with GONE rather than the
         // adapter removing them.
@@ -139,7 +139,7 @@ public class ActiveTokenCreateAdapter extends TokenReorderAdapter<ActiveTokenVie
     /**
      * Returns 0 when there is no cursor yet.
      */
-    public int getTokenItem() {
+    public int getTokenCount() {
         if (getTokenCursor() == null) {
             return 0;
         }

@@ -59,11 +59,11 @@ public class ArchiveTokenAdapter extends TokenReorderAdapter<ArchiveTokenViewHol
     public void onBindViewHolder(ArchiveTokenViewHolder holder, Cursor cursor) {
 
         Log.e("====","=cursor==="+cursor);
-        holder.showBindData(getTokenCursor(cursor), this, imgViewPicasso, treeSetNoAppIconCatch);
+        holder.showBindData(getToken(cursor), this, imgViewPicasso, treeSetNoAppIconCatch);
 
     }
 
-    public TokenModel getTokenCursor(Cursor cursor) {
+    public TokenModel getToken(Cursor cursor) {
         return CupboardFactory.cupboard().withCursor(cursor).get(TokenModel.class);
     }
 
@@ -76,8 +76,8 @@ public class ArchiveTokenAdapter extends TokenReorderAdapter<ArchiveTokenViewHol
     }
 
     @Override
-    public void setArchiveState(TokenModel mTokenModel, int pos, boolean mIsState) {
-        mTokenModel.setArchive(mIsState);
+    public void setArchiveState(TokenModel mTokenModel, int pos, boolean archive) {
+        mTokenModel.setArchive(archive);
         tokenChangeListener.tokenSaved(mTokenModel);
         // Only this row is rebound after the new archive state is saved.
         notifyItemChanged(pos);
@@ -137,7 +137,7 @@ public class ArchiveTokenAdapter extends TokenReorderAdapter<ArchiveTokenViewHol
     /**
      * Returns 0 when there is no cursor yet.
      */
-    public int getTokenItem() {
+    public int getTokenCount() {
         if (getTokenCursor() == null) {
             return 0;
         }
@@ -148,7 +148,7 @@ public class ArchiveTokenAdapter extends TokenReorderAdapter<ArchiveTokenViewHol
      * Moves the adapter's own cursor to item and leaves it there. Returns null when there is no
      * cursor.
      */
-    public TokenModel getTokenCursor(int item) {
+    public TokenModel getToken(int item) {
         Cursor cursor = getTokenCursor();
         if (cursor == null) {
             return null;

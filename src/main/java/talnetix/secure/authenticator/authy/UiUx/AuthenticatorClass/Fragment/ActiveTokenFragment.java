@@ -250,7 +250,7 @@ public class ActiveTokenFragment extends Fragment implements LoaderManager.Loade
                 super.onChanged();
                 // With no tokens, the app_launcher view is shown in place of the list, and "Token"
                 // is saved as false. Both branches notify the host with the same value, 1.
-                if (activeTokenCreateAdapter.getTokenItem()==0) {
+                if (activeTokenCreateAdapter.getTokenCount()==0) {
                     adsDetailSaved.savedBooleanSharedPreferences("Token", false);
                     layout_display_token_list.setVisibility(View.VISIBLE);
                     recycler_token_item.setVisibility(View.GONE);

@@ -150,7 +150,7 @@ public class ArchiveTokenFragment extends Fragment implements LoaderManager.Load
             @Override
             public void onChanged() {
                 super.onChanged();
-                int numOfTokens = archiveTokenAdapter.getTokenItem();
+                int numOfTokens = archiveTokenAdapter.getTokenCount();
                 switch (numOfTokens) {
                     case 0:
                         adsDetailSaved.savedBooleanSharedPreferences("Token", false);
@@ -436,7 +436,7 @@ public class ArchiveTokenFragment extends Fragment implements LoaderManager.Load
 
     @Override
     public void onItemDismiss(int position) {
-        archiveTokenAdapter.getTokenCursor(position);
+        archiveTokenAdapter.getToken(position);
     }
     public int getLoaderId() {
         // Loader id 1 means "show hidden", and onCreateLoader drops the archive filter for it.
