@@ -94,18 +94,18 @@ public class ActiveTokenViewHolder extends RecyclerView.ViewHolder {
 
                 // substring(i, 6) takes the suffix from index i. For "123456", otp1 gets "123456",
                 // otp2 "23456" and otp6 "6".
-                String str1 = mTokenModel.getCode().substring(0, 6);
-                String str2 = mTokenModel.getCode().substring(1, 6);
-                String str3 = mTokenModel.getCode().substring(2, 6);
-                String str4 = mTokenModel.getCode().substring(3, 6);
-                String str5 = mTokenModel.getCode().substring(4, 6);
-                String str6 = mTokenModel.getCode().substring(5, 6);
-                otp1.setText(str1);
-                otp2.setText(str2);
-                otp3.setText(str3);
-                otp4.setText(str4);
-                otp5.setText(str5);
-                otp6.setText(str6);
+                String part1 = mTokenModel.getCode().substring(0, 6);
+                String part2 = mTokenModel.getCode().substring(1, 6);
+                String part3 = mTokenModel.getCode().substring(2, 6);
+                String part4 = mTokenModel.getCode().substring(3, 6);
+                String part5 = mTokenModel.getCode().substring(4, 6);
+                String part6 = mTokenModel.getCode().substring(5, 6);
+                otp1.setText(part1);
+                otp2.setText(part2);
+                otp3.setText(part3);
+                otp4.setText(part4);
+                otp5.setText(part5);
+                otp6.setText(part6);
             } else {
                 otp1.setText("*");
                 otp2.setText("*");
@@ -221,18 +221,18 @@ public class ActiveTokenViewHolder extends RecyclerView.ViewHolder {
      * Shows the digits of a newly generated HOTP code.
      */
     public void showNewHOTP(TokenModel mTokenModel) {
-        String str1 = mTokenModel.getCode().substring(0, 6);
-        String str2 = mTokenModel.getCode().substring(1, 6);
-        String str3 = mTokenModel.getCode().substring(2, 6);
-        String str4 = mTokenModel.getCode().substring(3, 6);
-        String str5 = mTokenModel.getCode().substring(4, 6);
-        String str6 = mTokenModel.getCode().substring(5, 6);
-        otp1.setText(str1);
-        otp2.setText(str2);
-        otp3.setText(str3);
-        otp4.setText(str4);
-        otp5.setText(str5);
-        otp6.setText(str6);
+        String part1 = mTokenModel.getCode().substring(0, 6);
+        String part2 = mTokenModel.getCode().substring(1, 6);
+        String part3 = mTokenModel.getCode().substring(2, 6);
+        String part4 = mTokenModel.getCode().substring(3, 6);
+        String part5 = mTokenModel.getCode().substring(4, 6);
+        String part6 = mTokenModel.getCode().substring(5, 6);
+        otp1.setText(part1);
+        otp2.setText(part2);
+        otp3.setText(part3);
+        otp4.setText(part4);
+        otp5.setText(part5);
+        otp6.setText(part6);
     }
 
     /**
@@ -280,19 +280,19 @@ public class ActiveTokenViewHolder extends RecyclerView.ViewHolder {
         // No length check here. The code must be non-null and at least six characters long.
         if (tokenModel != null) {
 
-            String str1 = tokenModel.getCode().substring(0, 6);
-            String str2 = tokenModel.getCode().substring(1, 6);
-            String str3 = tokenModel.getCode().substring(2, 6);
-            String str4 = tokenModel.getCode().substring(3, 6);
-            String str5 = tokenModel.getCode().substring(4, 6);
-            String str6 = tokenModel.getCode().substring(5, 6);
+            String part1 = tokenModel.getCode().substring(0, 6);
+            String part2 = tokenModel.getCode().substring(1, 6);
+            String part3 = tokenModel.getCode().substring(2, 6);
+            String part4 = tokenModel.getCode().substring(3, 6);
+            String part5 = tokenModel.getCode().substring(4, 6);
+            String part6 = tokenModel.getCode().substring(5, 6);
 
-            otp1.setText(str1);
-            otp2.setText(str2);
-            otp3.setText(str3);
-            otp4.setText(str4);
-            otp5.setText(str5);
-            otp6.setText(str6);
+            otp1.setText(part1);
+            otp2.setText(part2);
+            otp3.setText(part3);
+            otp4.setText(part4);
+            otp5.setText(part5);
+            otp6.setText(part6);
 
 
             int progress = tokenModel.getProgress();

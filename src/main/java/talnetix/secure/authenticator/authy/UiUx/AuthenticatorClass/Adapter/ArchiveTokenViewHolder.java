@@ -115,17 +115,17 @@ public class ArchiveTokenViewHolder extends RecyclerView.ViewHolder {
             this.txt_label.setText("");
         }
         this.circularProgress.setProgress(model.getProgress());
-        String temp_str;
+        String title;
         // With no issuer, the label moves into the user-name view and the label view is hidden so
         // it is not shown twice.
         if (TextUtils.isEmpty(model.getIssuer())) {
-            temp_str = model.getLabel();
+            title = model.getLabel();
             this.txt_label.setVisibility(View.GONE);
         } else {
-            temp_str = model.getIssuer();
+            title = model.getIssuer();
             this.txt_label.setVisibility(View.VISIBLE);
         }
-        this.txt_user_name.setText(temp_str);
+        this.txt_user_name.setText(title);
         // Only HOTP gets a refresh handler, and other types clear it so a recycled holder keeps no
         // earlier HOTP click.
         if (model.getType() == MainTokenType.HOTP) {
@@ -138,8 +138,8 @@ public class ArchiveTokenViewHolder extends RecyclerView.ViewHolder {
                             listener.onNewHOTPRequested(model);
                             showNewHOTP(model);
                             // Spins the button from 360 to 0 degrees over 500 ms.
-                            ObjectAnimator rotate1 = ObjectAnimator.ofFloat(v, "rotation", 360f, 0f);
-                            rotate1.setDuration(500).start();
+                            ObjectAnimator rotation = ObjectAnimator.ofFloat(v, "rotation", 360f, 0f);
+                            rotation.setDuration(500).start();
 
                         }
                     }
@@ -195,18 +195,18 @@ public class ArchiveTokenViewHolder extends RecyclerView.ViewHolder {
     // Refreshes the holder every 100 ms while its view is still referenced
     private static class tokenTicker extends Handler {
         private final WeakReference<View> weakReference;
-        private final WeakReference<ArchiveTokenViewHolder> createTokenViewHolder;
+        private final WeakReference<ArchiveTokenViewHolder> archiveTokenViewHolder;
 
         public tokenTicker(ArchiveTokenViewHolder viewHolder, View view) {
             this.weakReference = new WeakReference<>(view);
-            this.createTokenViewHolder = new WeakReference<>(viewHolder);
+            this.archiveTokenViewHolder = new WeakReference<>(viewHolder);
         }
 
         @Override
         public void handleMessage(Message msg) {
             // Rescheduling happens only while the view is reachable, so the loop ends after
             // collection.
-            ArchiveTokenViewHolder viewHolder = this.createTokenViewHolder.get();
+            ArchiveTokenViewHolder viewHolder = this.archiveTokenViewHolder.get();
             if (this.weakReference.get() != null && viewHolder != null) {
                 viewHolder.updateProgress();
                 go();
