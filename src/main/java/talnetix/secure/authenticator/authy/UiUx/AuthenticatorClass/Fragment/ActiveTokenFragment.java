@@ -90,7 +90,7 @@ public class ActiveTokenFragment extends Fragment implements LoaderManager.Loade
     public static boolean isAllItemHidden;
     ActiveTokenCreateAdapter activeTokenCreateAdapter;
     RecyclerView recycler_token_item;
-    boolean TokenUserAuthorized;
+    boolean tokenUserAuthorized;
     TokenModel tokenModel;
     Boolean showHidden;
     RecyclerView.AdapterDataObserver adapterDataObserver;
@@ -101,7 +101,7 @@ public class ActiveTokenFragment extends Fragment implements LoaderManager.Loade
     TextView guide_services_old;
     FloatingActionButton speedDialView;
     ViewGroup mRootView;
-    int Permission;
+    int permission;
     public final BetterActivityResult<Intent, ActivityResult> activityLauncher = BetterActivityResult.registerActivityForResult(this);
     private boolean checkMediaPermission() {
         // From Android 13, image access needs READ_MEDIA_IMAGES. Older releases use
@@ -203,9 +203,9 @@ public class ActiveTokenFragment extends Fragment implements LoaderManager.Loade
                     @Override
                     public void onClick(View v) {
                         TalnetixApp.getInstance().clickLogFirebaseEvent("Click_1",  getClass().getSimpleName(), getClass().getSimpleName() + "_fragAdd_manualBtnClick");
-                        Intent interHome = new Intent(getContext(), AddToken_talnetix_talnetix_Activity.class);
-                        interHome.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-                        startActivity(interHome);
+                        Intent addTokenIntent = new Intent(getContext(), AddToken_talnetix_talnetix_Activity.class);
+                        addTokenIntent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+                        startActivity(addTokenIntent);
                         bottomSheetDialog.dismiss();
                         try {
                             LaunchTalnetixActivity.admobAdsClass.Navigation_Count(getActivity());
@@ -288,8 +288,8 @@ public class ActiveTokenFragment extends Fragment implements LoaderManager.Loade
             if (showHidden == null) {
                 showHidden = savedInstanceState.getBoolean(STATE_SHOW_HIDDEN);
             }
-            if (Permission == 0)
-                Permission = savedInstanceState.getInt(STATE_LIST_PERMISSION, 0);
+            if (permission == 0)
+                permission = savedInstanceState.getInt(STATE_LIST_PERMISSION, 0);
         } else if (showHidden == null && getArguments() != null) {
             // A fresh fragment from createInstance takes its show-hidden choice from its arguments.
             showHidden = getArguments().getBoolean(STATE_SHOW_HIDDEN);
@@ -303,7 +303,7 @@ public class ActiveTokenFragment extends Fragment implements LoaderManager.Loade
         if (activity != null) {
             activity.setTokenHandler(this);
         }
-        TokenUserAuthorized = false;
+        tokenUserAuthorized = false;
     }
     @Override
     public void onConfigurationChanged(Configuration newConfig) {
@@ -316,7 +316,7 @@ public class ActiveTokenFragment extends Fragment implements LoaderManager.Loade
         // A showHidden that was never set is saved as false.
         boolean isHiddenItemsShown = showHidden != null && showHidden;
         outState.putBoolean(STATE_SHOW_HIDDEN, isHiddenItemsShown);
-        outState.putInt(STATE_LIST_PERMISSION, Permission);
+        outState.putInt(STATE_LIST_PERMISSION, permission);
     }
     private void setRecyclerLayoutManager() {
         LinearLayoutManager layoutManager = new LinearLayoutManager(getActivity());
@@ -507,12 +507,12 @@ public class ActiveTokenFragment extends Fragment implements LoaderManager.Loade
         // confirmed.
         this.tokenModel = tokenModel;
         // Sharing asks for the device credential once per attach, because onActivityCreated sets
-        // TokenUserAuthorized back to false. If there is no KeyguardManager, or no confirm intent
+        // tokenUserAuthorized back to false. If there is no KeyguardManager, or no confirm intent
         // because the device has no secure lock screen, the QR code is shown at once.
-        if (!TokenUserAuthorized && getActivity() != null && isAdded()) {
-            KeyguardManager keygm = (KeyguardManager) getActivity().getSystemService(Context.KEYGUARD_SERVICE);
-            if (keygm != null) {
-                Intent intent = keygm.createConfirmDeviceCredentialIntent(getString(R.string.app_name), getString(R.string.dialog_keyguard_share));
+        if (!tokenUserAuthorized && getActivity() != null && isAdded()) {
+            KeyguardManager keyguardManager = (KeyguardManager) getActivity().getSystemService(Context.KEYGUARD_SERVICE);
+            if (keyguardManager != null) {
+                Intent intent = keyguardManager.createConfirmDeviceCredentialIntent(getString(R.string.app_name), getString(R.string.dialog_keyguard_share));
                 if (intent != null) {
                     startActivityForResult(intent, 285);
                     return;
@@ -580,11 +580,11 @@ public class ActiveTokenFragment extends Fragment implements LoaderManager.Loade
         }
         if (requestCode == 284) {
             // The user authorized tokens, so we have to store it for later
-            TokenUserAuthorized = true;
+            tokenUserAuthorized = true;
         }
         if (requestCode == 285) {
             // Device credential confirmed, show the token's QR code
-            TokenUserAuthorized = true;
+            tokenUserAuthorized = true;
             showQRCode(tokenModel);
         }
         if (requestCode == 283) {

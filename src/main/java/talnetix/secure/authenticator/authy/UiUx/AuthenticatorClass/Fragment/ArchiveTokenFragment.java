@@ -68,8 +68,8 @@ public class ArchiveTokenFragment extends Fragment implements LoaderManager.Load
     Boolean showHidden;
     RecyclerView.AdapterDataObserver adapterDataObserver;
     ItemTouchHelper touchHelper;
-    boolean TokenUserAuthorized;
-    int Permission;
+    boolean tokenUserAuthorized;
+    int permission;
     tokenGenerateEventListener tokenGenerateEventListener;
     ArchiveTokenAdapter archiveTokenAdapter;
     ViewGroup mRootView;
@@ -189,13 +189,13 @@ public class ArchiveTokenFragment extends Fragment implements LoaderManager.Load
 
     private void listRestoreState(Bundle savedInstanceState) {
         // Runs from both onCreateView and onActivityCreated and fills only fields still unset. A
-        // Permission of 0 counts as unset.
+        // permission of 0 counts as unset.
         if (savedInstanceState != null) {
             if (showHidden == null) {
                 showHidden = savedInstanceState.getBoolean("arg_hidden");
             }
-            if (Permission == 0) {
-                Permission = savedInstanceState.getInt("perm_for", 0);
+            if (permission == 0) {
+                permission = savedInstanceState.getInt("perm_for", 0);
             }
         }
     }
@@ -208,7 +208,7 @@ public class ArchiveTokenFragment extends Fragment implements LoaderManager.Load
         if (activity != null) {
             activity.setTokenHandler(this);
         }
-        TokenUserAuthorized = false;
+        tokenUserAuthorized = false;
     }
     @Override
     public void onConfigurationChanged(@NonNull Configuration newConfig) {
@@ -220,7 +220,7 @@ public class ArchiveTokenFragment extends Fragment implements LoaderManager.Load
         super.onSaveInstanceState(outState);
         // A never-set showHidden is saved as false.
         outState.putBoolean("arg_hidden", showHidden != null && showHidden);
-        outState.putInt("perm_for", Permission);
+        outState.putInt("perm_for", permission);
     }
     private void setRecyclerLayoutManager() {
         // Rebuilt on configuration change. One span gives a single-column list.
@@ -397,7 +397,7 @@ public class ArchiveTokenFragment extends Fragment implements LoaderManager.Load
         this.tokenModel = tokenModel;
         // Authorization is asked once and then kept until onActivityCreated resets it. When the
         // keyguard gives no intent, the QR code is shown without confirmation.
-        if (!TokenUserAuthorized && (getActivity() != null && isAdded())) {
+        if (!tokenUserAuthorized && (getActivity() != null && isAdded())) {
             KeyguardManager keyguardManager = (KeyguardManager) getActivity().getSystemService(Context.KEYGUARD_SERVICE);
             if (keyguardManager != null) {
                 Intent intent = keyguardManager.createConfirmDeviceCredentialIntent(getString(R.string.app_name), getString(R.string.dialog_keyguard_share));
@@ -466,10 +466,10 @@ public class ArchiveTokenFragment extends Fragment implements LoaderManager.Load
             return;
         }
         if (requestCode == 284) {
-            TokenUserAuthorized = true;
+            tokenUserAuthorized = true;
         }
         if (requestCode == 285) {
-            TokenUserAuthorized = true;
+            tokenUserAuthorized = true;
             showQRCode(tokenModel);
         }
 
