@@ -340,7 +340,7 @@ public class ActiveTokenFragment extends Fragment implements LoaderManager.Loade
         // Registration lasts from onCreate to onDestroy.
         if (getActivity() != null && isAdded()) {
             try {
-                TokenModel token = new TokenModel(event.Turi);
+                TokenModel token = new TokenModel(event.uri);
                 List<TokenModel> activeTokenList = getAllTokensFromDb();
                 // Duplicate detection uses TokenModel.equals against every stored row, archived
                 // ones included. A match scrolls to the existing row and inserts nothing.
@@ -355,12 +355,12 @@ public class ActiveTokenFragment extends Fragment implements LoaderManager.Loade
                 // value of 5 gives the new token sortOrder 5 and leaves 6 for the one after. With
                 // no stored value, the first token gets 0.
                 int nextTokenOrder = getPrefs().getInt("next_token_orders", 0);
-                // A non-negative Tid writes the token under that database id and keeps its sort
+                // A non-negative id writes the token under that database id and keeps its sort
                 // order. Only a token with no id takes a number from the counter and advances it.
-                if (event.Tid > -1) {
-                    token.setDatabaseId(event.Tid);
+                if (event.id > -1) {
+                    token.setDatabaseId(event.id);
                     token.setSortOrder(cupboard().withContext(getActivity()).query(TokenProvider.GENERATE_TOKEN_URI, TokenModel.class)
-                            .withSelection("_id = ?", String.valueOf(event.Tid)).get().getSortOrder());
+                            .withSelection("_id = ?", String.valueOf(event.id)).get().getSortOrder());
                     cupboard().withContext(getActivity()).put(TokenProvider.GENERATE_TOKEN_URI, token);
                 } else {
                     token.setSortOrder(nextTokenOrder);

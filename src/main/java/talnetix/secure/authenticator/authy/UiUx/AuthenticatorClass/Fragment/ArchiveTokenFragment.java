@@ -250,7 +250,7 @@ public class ArchiveTokenFragment extends Fragment implements LoaderManager.Load
         if (getActivity() != null && isAdded()) {
             try {
 
-                TokenModel token = new TokenModel(event.Turi);
+                TokenModel token = new TokenModel(event.uri);
                 // Duplicates are checked against every stored token, not just the visible ones, so
                 // a hidden copy still blocks a re-add.
                 List<TokenModel> tokens = getAllTokensFromDb(); // token check
@@ -264,11 +264,11 @@ public class ArchiveTokenFragment extends Fragment implements LoaderManager.Load
                 }
 
                 // New tokens take the stored next order and bump it, e.g. a stored 4 gives the
-                // token sortOrder 4 and stores 5. A positive Tid is an existing row, so its id is
+                // token sortOrder 4 and stores 5. A positive id is an existing row, so its id is
                 // reused and the order counter is left alone.
                 int pos = getPrefs().getInt("next_token_orders", 0);
-                if (event.Tid > -1) {
-                    token.setDatabaseId(event.Tid);
+                if (event.id > -1) {
+                    token.setDatabaseId(event.id);
                     cupboard().withContext(getActivity()).put(TokenProvider.GENERATE_TOKEN_URI, token);
                 } else {
                     token.setSortOrder(pos);
