@@ -86,9 +86,9 @@ public class ImportExportActivity extends Base_talnetix_Activity {
     }
 
     private void initFindViewById() {
-        btnExportFile = (RelativeLayout) findViewById(R.id.btnExportFile);
-        btnImportFile = (RelativeLayout) findViewById(R.id.btnImportFile);
-        ic_back = (ImageView) findViewById(R.id.ic_back);
+        btnExportFile = findViewById(R.id.btnExportFile);
+        btnImportFile = findViewById(R.id.btnImportFile);
+        ic_back = findViewById(R.id.ic_back);
     }
 
     private void initData() {

@@ -65,7 +65,7 @@ public class AddToken_talnetix_talnetix_Activity extends Base_talnetix_Activity 
 
         // A banner failure is only logged, so the screen still opens without an ad.
         try {
-            LaunchTalnetixActivity.admobAdsClass.loadBanner(this, (FrameLayout) findViewById(R.id.ad_frame_layout));
+            LaunchTalnetixActivity.admobAdsClass.loadBanner(this, findViewById(R.id.ad_frame_layout));
         } catch (Exception e) {
             Log.e("============", "banner: " + e.getMessage());
         }

@@ -5,7 +5,6 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Handler;
 import android.os.Message;
-import android.os.Parcelable;
 import android.text.TextUtils;
 import android.util.Log;
 import android.view.View;
@@ -198,8 +197,7 @@ public class ActiveTokenViewHolder extends RecyclerView.ViewHolder {
             @Override
             public void onClick(View view) {
                 Intent i = new Intent(view.getContext(), AddToken_talnetix_talnetix_Activity.class);
-                // TokenModel must implement Parcelable, or this cast throws ClassCastException.
-                i.putExtra("EditToken", (Parcelable) mTokenModel);
+                i.putExtra("EditToken", mTokenModel);
                 view.getContext().startActivity(i);
                 // Any failure in the navigation counter is swallowed. The edit screen has already
                 // been started.

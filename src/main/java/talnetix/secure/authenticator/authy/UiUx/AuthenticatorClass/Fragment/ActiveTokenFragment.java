@@ -15,7 +15,6 @@ import android.graphics.Bitmap;
 import android.os.Build;
 import android.os.Bundle;
 import android.os.Handler;
-import android.os.Parcelable;
 import android.util.Log;
 import android.view.Gravity;
 import android.view.LayoutInflater;
@@ -560,9 +559,7 @@ public class ActiveTokenFragment extends Fragment implements LoaderManager.Loade
     private void showQRCode(TokenModel tokenModel) {
         if (getActivity() != null && isAdded()) {
             Intent qrCodeIntent = new Intent(getContext(), DisplayTokenQrCodeTalnetixActivity.class);
-            // The cast needs TokenModel to implement Parcelable. Otherwise it throws
-            // ClassCastException here.
-            qrCodeIntent.putExtra("qr_token", (Parcelable) tokenModel);
+            qrCodeIntent.putExtra("qr_token", tokenModel);
             getContext().startActivity(qrCodeIntent);
             try {
                 LaunchTalnetixActivity.admobAdsClass.Navigation_Count(getActivity());

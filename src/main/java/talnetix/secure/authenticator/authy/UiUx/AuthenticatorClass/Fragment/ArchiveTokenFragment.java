@@ -13,7 +13,6 @@ import android.content.res.Configuration;
 import android.database.Cursor;
 import android.os.Bundle;
 import android.os.Handler;
-import android.os.Parcelable;
 import android.util.Log;
 import android.view.Gravity;
 import android.view.LayoutInflater;
@@ -174,10 +173,10 @@ public class ArchiveTokenFragment extends Fragment implements LoaderManager.Load
     }
 
     private void initFindViewById(ViewGroup mRootView) {
-        recycler_token_item = (RecyclerView) mRootView.findViewById(R.id.recycler_token_item);
-        layout_display_token_list = (LinearLayout) mRootView.findViewById(R.id.layout_display_token_list);
-        app_launcher = (ConstraintLayout) mRootView.findViewById(R.id.app_launcher);
-        guide_services_old = (TextView) mRootView.findViewById(R.id.guide_services_old);
+        recycler_token_item = mRootView.findViewById(R.id.recycler_token_item);
+        layout_display_token_list = mRootView.findViewById(R.id.layout_display_token_list);
+        app_launcher = mRootView.findViewById(R.id.app_launcher);
+        guide_services_old = mRootView.findViewById(R.id.guide_services_old);
 
     }
 
@@ -449,7 +448,7 @@ public class ArchiveTokenFragment extends Fragment implements LoaderManager.Load
             return;
 
         Intent qrcodeIntent = new Intent(getContext(), DisplayTokenQrCodeTalnetixActivity.class);
-        qrcodeIntent.putExtra("qr_token", (Parcelable) tokenModel);
+        qrcodeIntent.putExtra("qr_token", tokenModel);
         getContext().startActivity(qrcodeIntent);
     }
 
