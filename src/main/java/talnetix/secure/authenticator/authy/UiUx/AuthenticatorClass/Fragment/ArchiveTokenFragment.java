@@ -482,7 +482,7 @@ public class ArchiveTokenFragment extends Fragment implements LoaderManager.Load
                 // onTokenUriReceived then runs only while the fragment is attached.
                 new Handler().post(() -> {
                     Log.e("================","run ==: =====");
-                    TalnetixApp.getBus().post(new TokenCodeEvent(intent.getStringExtra("ExtraQr")));
+                    TalnetixApp.getBus().post(new TokenCodeEvent(intent.getStringExtra(ActiveTokenFragment.EXTRA_QR)));
                 });
             }
             else if (resultCode == 1){
