@@ -208,9 +208,8 @@ public class AddToken_talnetix_talnetix_Activity extends Base_talnetix_Activity 
                     // Uri.encode percent-encodes ':', '/', '?', '&' and spaces so user text cannot
                     // split the path or the query.
                     String encodedLabel = Uri.encode(et_lable_name.getText().toString());
-                    // Despite its name, this holds the encoded user name, which goes after the
-                    // colon in the path.
-                    String encodedIntervalOrCounter = Uri.encode(et_user_name.getText().toString());
+                    // The encoded user name goes after the colon in the path.
+                    String encodedUserName = Uri.encode(et_user_name.getText().toString());
                     String encodedSecret = Uri.encode(et_secret_key.getText().toString());
                     // Item id 0 is TOTP, matching the mapping used when an existing token is
                     // loaded.
@@ -224,7 +223,7 @@ public class AddToken_talnetix_talnetix_Activity extends Base_talnetix_Activity 
                     int intervalOrCounterValue = Integer.parseInt(et_token_refresh_time.getText().toString());
                     String concat = String.format(Locale.US,
                             "otpauth://%s/%s:%s?secret=%s&algorithm=%s&digits=%d",
-                            encodedType, encodedLabel, encodedIntervalOrCounter, encodedSecret, algorithm, digit);
+                            encodedType, encodedLabel, encodedUserName, encodedSecret, algorithm, digit);
                     // A TOTP URI gets "period" and an HOTP URI gets "counter", both taken from the
                     // same field.
                     concat = concat.concat(encodedType.equals("totp") ?
@@ -272,7 +271,7 @@ public class AddToken_talnetix_talnetix_Activity extends Base_talnetix_Activity 
                 if (et_lable_name.getText().length() > 0 && et_secret_key.getText().length() >= 8 && et_secret_key.getText().length() <= 32 && et_token_refresh_time.getText().length() != 0 &&
                         Integer.parseInt(et_token_refresh_time.getText().toString()) >= (spinner_token_type.getSelectedItemId() == 0 ? 30 : 0) && et_user_name.getText().length() > 0) {
                     String encodedLabel = Uri.encode(et_lable_name.getText().toString());
-                    String encodedIntervalOrCounter = Uri.encode(et_user_name.getText().toString());
+                    String encodedUserName = Uri.encode(et_user_name.getText().toString());
                     String encodedSecret = Uri.encode(et_secret_key.getText().toString());
                     String encodedType = spinner_token_type.getSelectedItemId() == 0 ? "totp" : "hotp";
                     String algorithm = spinner_algorithm.getSelectedItem().toString().toLowerCase(Locale.US);
@@ -281,7 +280,7 @@ public class AddToken_talnetix_talnetix_Activity extends Base_talnetix_Activity 
                     int intervalOrCounterValue = Integer.parseInt(et_token_refresh_time.getText().toString());
                     String concat = String.format(Locale.US,
                             "otpauth://%s/%s:%s?secret=%s&algorithm=%s&digits=%d",
-                            encodedType, encodedLabel, encodedIntervalOrCounter, encodedSecret, algorithm, digit);
+                            encodedType, encodedLabel, encodedUserName, encodedSecret, algorithm, digit);
                     concat = concat.concat(encodedType.equals("totp") ?
                             String.format(Locale.US, "&period=%d", intervalOrCounterValue) :
                             String.format(Locale.US, "&counter=%d", intervalOrCounterValue));
