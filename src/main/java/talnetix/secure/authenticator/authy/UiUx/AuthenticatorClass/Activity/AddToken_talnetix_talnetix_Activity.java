@@ -221,22 +221,22 @@ public class AddToken_talnetix_talnetix_Activity extends Base_talnetix_Activity 
                     int digit = isTokenEdit ? ((TokenModel) intentToken.getParcelableExtra("EditToken")).getDigits() : 6;
                     // Interval or Counter
                     int intervalOrCounterValue = Integer.parseInt(et_token_refresh_time.getText().toString());
-                    String concat = String.format(Locale.US,
+                    String tokenUri = String.format(Locale.US,
                             "otpauth://%s/%s:%s?secret=%s&algorithm=%s&digits=%d",
                             encodedType, encodedLabel, encodedUserName, encodedSecret, algorithm, digit);
                     // A TOTP URI gets "period" and an HOTP URI gets "counter", both taken from the
                     // same field.
-                    concat = concat.concat(encodedType.equals("totp") ?
+                    tokenUri = tokenUri.concat(encodedType.equals("totp") ?
                             String.format(Locale.US, "&period=%d", intervalOrCounterValue) :
                             String.format(Locale.US, "&counter=%d", intervalOrCounterValue));
 
                     // An edit posts the stored token's database id along with the URI. A new token
                     // posts the URI alone.
                     if (isTokenEdit) {
-                        TalnetixApp.getBus().post(new TokenCodeEvent(concat, ((TokenModel) intentToken.getParcelableExtra("EditToken")).getDatabaseId()));
+                        TalnetixApp.getBus().post(new TokenCodeEvent(tokenUri, ((TokenModel) intentToken.getParcelableExtra("EditToken")).getDatabaseId()));
 
                     } else {
-                        TalnetixApp.getBus().post(new TokenCodeEvent(concat));
+                        TalnetixApp.getBus().post(new TokenCodeEvent(tokenUri));
                         Log.e("TAG=====", "AddManualTokenActivity: " + SpUtil.getInstance().getBoolean("isSwitchAutoBackupKey", MasterTalnetixActivity.isSwitchAutoBackup));
                     }
                     // The launching intent is dropped before finishing, so the edit extra is not
@@ -278,18 +278,18 @@ public class AddToken_talnetix_talnetix_Activity extends Base_talnetix_Activity 
                     int digit = isTokenEdit ? ((TokenModel) intentToken.getParcelableExtra("EditToken")).getDigits() : 6;
                     // Interval or Counter
                     int intervalOrCounterValue = Integer.parseInt(et_token_refresh_time.getText().toString());
-                    String concat = String.format(Locale.US,
+                    String tokenUri = String.format(Locale.US,
                             "otpauth://%s/%s:%s?secret=%s&algorithm=%s&digits=%d",
                             encodedType, encodedLabel, encodedUserName, encodedSecret, algorithm, digit);
-                    concat = concat.concat(encodedType.equals("totp") ?
+                    tokenUri = tokenUri.concat(encodedType.equals("totp") ?
                             String.format(Locale.US, "&period=%d", intervalOrCounterValue) :
                             String.format(Locale.US, "&counter=%d", intervalOrCounterValue));
 
                     if (isTokenEdit) {
-                        TalnetixApp.getBus().post(new TokenCodeEvent(concat, ((TokenModel) intentToken.getParcelableExtra("EditToken")).getDatabaseId()));
+                        TalnetixApp.getBus().post(new TokenCodeEvent(tokenUri, ((TokenModel) intentToken.getParcelableExtra("EditToken")).getDatabaseId()));
 
                     } else {
-                        TalnetixApp.getBus().post(new TokenCodeEvent(concat));
+                        TalnetixApp.getBus().post(new TokenCodeEvent(tokenUri));
                         Log.e("TAG=====", "AddManualTokenActivity: " + SpUtil.getInstance().getBoolean("isSwitchAutoBackupKey", MasterTalnetixActivity.isSwitchAutoBackup));
                     }
                     intentToken = null;
