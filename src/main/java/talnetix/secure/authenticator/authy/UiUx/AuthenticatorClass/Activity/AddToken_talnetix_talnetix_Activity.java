@@ -92,11 +92,7 @@ public class AddToken_talnetix_talnetix_Activity extends Base_talnetix_Activity 
         intentToken = getIntent();
         // Edit mode depends only on the extra being present. A null token still sets isTokenEdit,
         // with the fields left empty.
-        if (intentToken.hasExtra("EditToken")) {
-            isTokenEdit = true;
-        } else {
-            isTokenEdit = false;
-        }
+        isTokenEdit = intentToken.hasExtra("EditToken");
     }
 
     private void callMethodEditToken() {
