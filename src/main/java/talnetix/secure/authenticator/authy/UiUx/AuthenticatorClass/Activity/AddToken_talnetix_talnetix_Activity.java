@@ -95,7 +95,7 @@ public class AddToken_talnetix_talnetix_Activity extends Base_talnetix_Activity 
         isTokenEdit = intentToken.hasExtra("EditToken");
     }
 
-    private void callMethodEditToken() {
+    private void showEditToken() {
         final TokenModel token = intentToken.getParcelableExtra("EditToken");
         if (token != null) {
             String[] algorithms = getResources().getStringArray(R.array.token_algorithms);
@@ -139,7 +139,7 @@ public class AddToken_talnetix_talnetix_Activity extends Base_talnetix_Activity 
         // The token is shown once the spinners have their entries, and before their listeners are
         // set, so no selection event resets its interval or counter.
         if (isTokenEdit) {
-            callMethodEditToken();
+            showEditToken();
         }
 
         toolbar_back.setOnClickListener(new View.OnClickListener() {
