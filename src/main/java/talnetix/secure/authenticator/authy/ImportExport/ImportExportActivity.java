@@ -59,7 +59,7 @@ public class ImportExportActivity extends Base_talnetix_Activity {
     String timestampedFileName;
     String currentDbPath;          // full path of the current phone database
     String backupDbPath;           // full path of the backup file in the Downloads folder
-    DatabaseService noteWebsiteDatabaseService;
+    DatabaseService databaseService;
 
     Dialog dialog;
 
@@ -77,7 +77,7 @@ public class ImportExportActivity extends Base_talnetix_Activity {
         });
         currentDbPath = DatabaseService.DATA_DIRECTORY_DATABASE.toString();
         backupDbPath = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS).getAbsolutePath()+"/authytokens.db";
-        noteWebsiteDatabaseService = new DatabaseService(this);
+        databaseService = new DatabaseService(this);
 
         initFindViewById();
         initData();
@@ -103,7 +103,7 @@ public class ImportExportActivity extends Base_talnetix_Activity {
                     if (!checkMediaPermission()) {
                         requestMediaPermission();
                     } else {
-                        if (!noteWebsiteDatabaseService.receiveAllTokensFromDb().isEmpty()) {
+                        if (!databaseService.receiveAllTokensFromDb().isEmpty()) {
                             exportTokenData();
                         } else {
                             Toast.makeText(ImportExportActivity.this, "There is no data for uploading", Toast.LENGTH_SHORT).show();
@@ -142,7 +142,7 @@ public class ImportExportActivity extends Base_talnetix_Activity {
         dialog.setCancelable(true);
         dialog.show();
 
-        List<TokenModel> tokensData = noteWebsiteDatabaseService.receiveAllTokensFromDb();
+        List<TokenModel> tokensData = databaseService.receiveAllTokensFromDb();
 
         JSONArray jsonArray = convertOTPAuthUriListToJSON(tokensData);
 
