@@ -274,9 +274,8 @@ public class ImportExportActivity extends Base_talnetix_Activity {
                 String jsonString = stringBuilder.toString();
                 JSONArray jsonArray = new JSONArray(jsonString);
                 for (int i = 0; i < jsonArray.length(); i++) {
-                    String jsonObject = null;
-                    jsonObject = jsonArray.getString(i);
-                    TalnetixApp.getBus().post(new TokenCodeEvent(jsonObject));
+                    String tokenUri = jsonArray.getString(i);
+                    TalnetixApp.getBus().post(new TokenCodeEvent(tokenUri));
 
                     Log.e(TAG, "onActivityResult for -===: " + i);
 
