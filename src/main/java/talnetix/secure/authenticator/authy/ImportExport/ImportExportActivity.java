@@ -297,17 +297,17 @@ public class ImportExportActivity extends Base_talnetix_Activity {
     }
 
     public void showDialog(Activity activity, String msg, String title) {
-        AlertDialog.Builder builder1 = new AlertDialog.Builder(activity);
-        builder1.setMessage(msg);
-        builder1.setTitle(title);
-        builder1.setCancelable(false);
+        AlertDialog.Builder builder = new AlertDialog.Builder(activity);
+        builder.setMessage(msg);
+        builder.setTitle(title);
+        builder.setCancelable(false);
 
-        builder1.setNegativeButton(
+        builder.setNegativeButton(
                 "Ok",
                 (dialog, id) -> dialog.cancel());
 
-        AlertDialog alert11 = builder1.create();
-        alert11.show();
+        AlertDialog alert = builder.create();
+        alert.show();
     }
 
     private boolean checkMediaPermission() {
