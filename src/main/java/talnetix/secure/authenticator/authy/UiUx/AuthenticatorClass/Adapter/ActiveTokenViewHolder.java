@@ -125,22 +125,22 @@ public class ActiveTokenViewHolder extends RecyclerView.ViewHolder {
 
         circularProgress.setProgress(mTokenModel.getProgress());
 
-        String mTokenModelShowText = "";
+        String title;
 
         // The issuer is preferred as the main line. Without one, the label becomes the main line
         // and its own row is hidden so it does not appear twice.
         if (TextUtils.isEmpty(mTokenModel.getIssuer())) {
-            mTokenModelShowText = mTokenModel.getLabel();
+            title = mTokenModel.getLabel();
             txt_label.setVisibility(View.GONE);
         } else {
-            mTokenModelShowText = mTokenModel.getIssuer();
+            title = mTokenModel.getIssuer();
             txt_label.setVisibility(View.VISIBLE);
         }
 
-        Log.e("====", "===" + mTokenModelShowText);
+        Log.e("====", "===" + title);
 
 
-        txt_user_name.setText(mTokenModelShowText);
+        txt_user_name.setText(title);
 
         // The listener is cleared for other types, so a recycled holder keeps no HOTP action.
         if (mTokenModel.getType() == MainTokenType.HOTP) {
@@ -305,8 +305,8 @@ public class ActiveTokenViewHolder extends RecyclerView.ViewHolder {
                     // (10000 ms) remain and "10" is shown. A zero interval throws
                     // ArithmeticException, which is caught, so the counter keeps its old text.
                     long millisUntilFinished = (tokenModel.getIntervalSec() - (System.currentTimeMillis() / 1000) % tokenModel.getIntervalSec()) * 1000;
-                    long count_down = millisUntilFinished / 1000;
-                    txt_counter.setText("" + count_down);
+                    long secondsLeft = millisUntilFinished / 1000;
+                    txt_counter.setText("" + secondsLeft);
                 } catch (Exception e) {
 
                 }

@@ -300,11 +300,11 @@ public class ArchiveTokenFragment extends Fragment implements LoaderManager.Load
             Cursor cursor = archiveTokenAdapter.getTokenCursor();
             // Rewound so the list is read from the first row, wherever the cursor was last left.
             cursor.moveToFirst();
-            List<TokenModel> vtokens = cupboard().withCursor(cursor).list(TokenModel.class);
-            int vposition = vtokens.indexOf(token);
+            List<TokenModel> visibleTokens = cupboard().withCursor(cursor).list(TokenModel.class);
+            int visiblePosition = visibleTokens.indexOf(token);
             // A token absent from the filtered list gives -1, and then no scroll happens.
-            if (vposition >= 0) {
-                recycler_token_item.scrollToPosition(vposition);
+            if (visiblePosition >= 0) {
+                recycler_token_item.scrollToPosition(visiblePosition);
             }
         }
     }
