@@ -59,7 +59,7 @@ public class ImportExportActivity extends Base_talnetix_Activity {
     String timestampedFileName;
     String currentDbPath;          // full path of the current phone database
     String backupDbPath;           // full path of the backup file in the Downloads folder
-    DatabaseService noteWebsiteDatabaseService;
+    DatabaseService databaseService;
 
     Dialog dialog;
 
@@ -77,7 +77,7 @@ public class ImportExportActivity extends Base_talnetix_Activity {
         });
         currentDbPath = DatabaseService.DATA_DIRECTORY_DATABASE.toString();
         backupDbPath = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS).getAbsolutePath()+"/authytokens.db";
-        noteWebsiteDatabaseService = new DatabaseService(this);
+        databaseService = new DatabaseService(this);
 
         initFindViewById();
         initData();
@@ -86,9 +86,9 @@ public class ImportExportActivity extends Base_talnetix_Activity {
     }
 
     private void initFindViewById() {
-        btnExportFile = (RelativeLayout) findViewById(R.id.btnExportFile);
-        btnImportFile = (RelativeLayout) findViewById(R.id.btnImportFile);
-        ic_back = (ImageView) findViewById(R.id.ic_back);
+        btnExportFile = findViewById(R.id.btnExportFile);
+        btnImportFile = findViewById(R.id.btnImportFile);
+        ic_back = findViewById(R.id.ic_back);
     }
 
     private void initData() {
@@ -103,7 +103,7 @@ public class ImportExportActivity extends Base_talnetix_Activity {
                     if (!checkMediaPermission()) {
                         requestMediaPermission();
                     } else {
-                        if (!noteWebsiteDatabaseService.receiveAllTokensFromDb().isEmpty()) {
+                        if (!databaseService.receiveAllTokensFromDb().isEmpty()) {
                             exportTokenData();
                         } else {
                             Toast.makeText(ImportExportActivity.this, "There is no data for uploading", Toast.LENGTH_SHORT).show();
@@ -142,7 +142,7 @@ public class ImportExportActivity extends Base_talnetix_Activity {
         dialog.setCancelable(true);
         dialog.show();
 
-        List<TokenModel> tokensData = noteWebsiteDatabaseService.receiveAllTokensFromDb();
+        List<TokenModel> tokensData = databaseService.receiveAllTokensFromDb();
 
         JSONArray jsonArray = convertOTPAuthUriListToJSON(tokensData);
 
@@ -274,9 +274,8 @@ public class ImportExportActivity extends Base_talnetix_Activity {
                 String jsonString = stringBuilder.toString();
                 JSONArray jsonArray = new JSONArray(jsonString);
                 for (int i = 0; i < jsonArray.length(); i++) {
-                    String jsonObject = null;
-                    jsonObject = jsonArray.getString(i);
-                    TalnetixApp.getBus().post(new TokenCodeEvent(jsonObject));
+                    String tokenUri = jsonArray.getString(i);
+                    TalnetixApp.getBus().post(new TokenCodeEvent(tokenUri));
 
                     Log.e(TAG, "onActivityResult for -===: " + i);
 
@@ -298,17 +297,17 @@ public class ImportExportActivity extends Base_talnetix_Activity {
     }
 
     public void showDialog(Activity activity, String msg, String title) {
-        AlertDialog.Builder builder1 = new AlertDialog.Builder(activity);
-        builder1.setMessage(msg);
-        builder1.setTitle(title);
-        builder1.setCancelable(false);
+        AlertDialog.Builder builder = new AlertDialog.Builder(activity);
+        builder.setMessage(msg);
+        builder.setTitle(title);
+        builder.setCancelable(false);
 
-        builder1.setNegativeButton(
+        builder.setNegativeButton(
                 "Ok",
                 (dialog, id) -> dialog.cancel());
 
-        AlertDialog alert11 = builder1.create();
-        alert11.show();
+        AlertDialog alert = builder.create();
+        alert.show();
     }
 
     private boolean checkMediaPermission() {

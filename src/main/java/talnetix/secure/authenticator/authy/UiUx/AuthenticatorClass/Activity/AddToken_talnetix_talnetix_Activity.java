@@ -65,7 +65,7 @@ public class AddToken_talnetix_talnetix_Activity extends Base_talnetix_Activity 
 
         // A banner failure is only logged, so the screen still opens without an ad.
         try {
-            LaunchTalnetixActivity.admobAdsClass.loadBanner(this, (FrameLayout) findViewById(R.id.ad_frame_layout));
+            LaunchTalnetixActivity.admobAdsClass.loadBanner(this, findViewById(R.id.ad_frame_layout));
         } catch (Exception e) {
             Log.e("============", "banner: " + e.getMessage());
         }
@@ -92,14 +92,10 @@ public class AddToken_talnetix_talnetix_Activity extends Base_talnetix_Activity 
         intentToken = getIntent();
         // Edit mode depends only on the extra being present. A null token still sets isTokenEdit,
         // with the fields left empty.
-        if (intentToken.hasExtra("EditToken")) {
-            isTokenEdit = true;
-        } else {
-            isTokenEdit = false;
-        }
+        isTokenEdit = intentToken.hasExtra("EditToken");
     }
 
-    private void callMethodEditToken() {
+    private void showEditToken() {
         final TokenModel token = intentToken.getParcelableExtra("EditToken");
         if (token != null) {
             String[] algorithms = getResources().getStringArray(R.array.token_algorithms);
@@ -143,7 +139,7 @@ public class AddToken_talnetix_talnetix_Activity extends Base_talnetix_Activity 
         // The token is shown once the spinners have their entries, and before their listeners are
         // set, so no selection event resets its interval or counter.
         if (isTokenEdit) {
-            callMethodEditToken();
+            showEditToken();
         }
 
         toolbar_back.setOnClickListener(new View.OnClickListener() {
@@ -208,9 +204,8 @@ public class AddToken_talnetix_talnetix_Activity extends Base_talnetix_Activity 
                     // Uri.encode percent-encodes ':', '/', '?', '&' and spaces so user text cannot
                     // split the path or the query.
                     String encodedLabel = Uri.encode(et_lable_name.getText().toString());
-                    // Despite its name, this holds the encoded user name, which goes after the
-                    // colon in the path.
-                    String encodedIntervalOrCounter = Uri.encode(et_user_name.getText().toString());
+                    // The encoded user name goes after the colon in the path.
+                    String encodedUserName = Uri.encode(et_user_name.getText().toString());
                     String encodedSecret = Uri.encode(et_secret_key.getText().toString());
                     // Item id 0 is TOTP, matching the mapping used when an existing token is
                     // loaded.
@@ -222,22 +217,22 @@ public class AddToken_talnetix_talnetix_Activity extends Base_talnetix_Activity 
                     int digit = isTokenEdit ? ((TokenModel) intentToken.getParcelableExtra("EditToken")).getDigits() : 6;
                     // Interval or Counter
                     int intervalOrCounterValue = Integer.parseInt(et_token_refresh_time.getText().toString());
-                    String concat = String.format(Locale.US,
+                    String tokenUri = String.format(Locale.US,
                             "otpauth://%s/%s:%s?secret=%s&algorithm=%s&digits=%d",
-                            encodedType, encodedLabel, encodedIntervalOrCounter, encodedSecret, algorithm, digit);
+                            encodedType, encodedLabel, encodedUserName, encodedSecret, algorithm, digit);
                     // A TOTP URI gets "period" and an HOTP URI gets "counter", both taken from the
                     // same field.
-                    concat = concat.concat(encodedType.equals("totp") ?
+                    tokenUri = tokenUri.concat(encodedType.equals("totp") ?
                             String.format(Locale.US, "&period=%d", intervalOrCounterValue) :
                             String.format(Locale.US, "&counter=%d", intervalOrCounterValue));
 
                     // An edit posts the stored token's database id along with the URI. A new token
                     // posts the URI alone.
                     if (isTokenEdit) {
-                        TalnetixApp.getBus().post(new TokenCodeEvent(concat, ((TokenModel) intentToken.getParcelableExtra("EditToken")).getDatabaseId()));
+                        TalnetixApp.getBus().post(new TokenCodeEvent(tokenUri, ((TokenModel) intentToken.getParcelableExtra("EditToken")).getDatabaseId()));
 
                     } else {
-                        TalnetixApp.getBus().post(new TokenCodeEvent(concat));
+                        TalnetixApp.getBus().post(new TokenCodeEvent(tokenUri));
                         Log.e("TAG=====", "AddManualTokenActivity: " + SpUtil.getInstance().getBoolean("isSwitchAutoBackupKey", MasterTalnetixActivity.isSwitchAutoBackup));
                     }
                     // The launching intent is dropped before finishing, so the edit extra is not
@@ -272,25 +267,25 @@ public class AddToken_talnetix_talnetix_Activity extends Base_talnetix_Activity 
                 if (et_lable_name.getText().length() > 0 && et_secret_key.getText().length() >= 8 && et_secret_key.getText().length() <= 32 && et_token_refresh_time.getText().length() != 0 &&
                         Integer.parseInt(et_token_refresh_time.getText().toString()) >= (spinner_token_type.getSelectedItemId() == 0 ? 30 : 0) && et_user_name.getText().length() > 0) {
                     String encodedLabel = Uri.encode(et_lable_name.getText().toString());
-                    String encodedIntervalOrCounter = Uri.encode(et_user_name.getText().toString());
+                    String encodedUserName = Uri.encode(et_user_name.getText().toString());
                     String encodedSecret = Uri.encode(et_secret_key.getText().toString());
                     String encodedType = spinner_token_type.getSelectedItemId() == 0 ? "totp" : "hotp";
                     String algorithm = spinner_algorithm.getSelectedItem().toString().toLowerCase(Locale.US);
                     int digit = isTokenEdit ? ((TokenModel) intentToken.getParcelableExtra("EditToken")).getDigits() : 6;
                     // Interval or Counter
                     int intervalOrCounterValue = Integer.parseInt(et_token_refresh_time.getText().toString());
-                    String concat = String.format(Locale.US,
+                    String tokenUri = String.format(Locale.US,
                             "otpauth://%s/%s:%s?secret=%s&algorithm=%s&digits=%d",
-                            encodedType, encodedLabel, encodedIntervalOrCounter, encodedSecret, algorithm, digit);
-                    concat = concat.concat(encodedType.equals("totp") ?
+                            encodedType, encodedLabel, encodedUserName, encodedSecret, algorithm, digit);
+                    tokenUri = tokenUri.concat(encodedType.equals("totp") ?
                             String.format(Locale.US, "&period=%d", intervalOrCounterValue) :
                             String.format(Locale.US, "&counter=%d", intervalOrCounterValue));
 
                     if (isTokenEdit) {
-                        TalnetixApp.getBus().post(new TokenCodeEvent(concat, ((TokenModel) intentToken.getParcelableExtra("EditToken")).getDatabaseId()));
+                        TalnetixApp.getBus().post(new TokenCodeEvent(tokenUri, ((TokenModel) intentToken.getParcelableExtra("EditToken")).getDatabaseId()));
 
                     } else {
-                        TalnetixApp.getBus().post(new TokenCodeEvent(concat));
+                        TalnetixApp.getBus().post(new TokenCodeEvent(tokenUri));
                         Log.e("TAG=====", "AddManualTokenActivity: " + SpUtil.getInstance().getBoolean("isSwitchAutoBackupKey", MasterTalnetixActivity.isSwitchAutoBackup));
                     }
                     intentToken = null;

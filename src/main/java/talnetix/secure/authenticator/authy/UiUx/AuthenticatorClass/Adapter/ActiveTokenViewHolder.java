@@ -5,7 +5,6 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Handler;
 import android.os.Message;
-import android.os.Parcelable;
 import android.text.TextUtils;
 import android.util.Log;
 import android.view.View;
@@ -94,18 +93,18 @@ public class ActiveTokenViewHolder extends RecyclerView.ViewHolder {
 
                 // substring(i, 6) takes the suffix from index i. For "123456", otp1 gets "123456",
                 // otp2 "23456" and otp6 "6".
-                String str1 = mTokenModel.getCode().substring(0, 6);
-                String str2 = mTokenModel.getCode().substring(1, 6);
-                String str3 = mTokenModel.getCode().substring(2, 6);
-                String str4 = mTokenModel.getCode().substring(3, 6);
-                String str5 = mTokenModel.getCode().substring(4, 6);
-                String str6 = mTokenModel.getCode().substring(5, 6);
-                otp1.setText(str1);
-                otp2.setText(str2);
-                otp3.setText(str3);
-                otp4.setText(str4);
-                otp5.setText(str5);
-                otp6.setText(str6);
+                String part1 = mTokenModel.getCode().substring(0, 6);
+                String part2 = mTokenModel.getCode().substring(1, 6);
+                String part3 = mTokenModel.getCode().substring(2, 6);
+                String part4 = mTokenModel.getCode().substring(3, 6);
+                String part5 = mTokenModel.getCode().substring(4, 6);
+                String part6 = mTokenModel.getCode().substring(5, 6);
+                otp1.setText(part1);
+                otp2.setText(part2);
+                otp3.setText(part3);
+                otp4.setText(part4);
+                otp5.setText(part5);
+                otp6.setText(part6);
             } else {
                 otp1.setText("*");
                 otp2.setText("*");
@@ -126,22 +125,22 @@ public class ActiveTokenViewHolder extends RecyclerView.ViewHolder {
 
         circularProgress.setProgress(mTokenModel.getProgress());
 
-        String mTokenModelShowText = "";
+        String title;
 
         // The issuer is preferred as the main line. Without one, the label becomes the main line
         // and its own row is hidden so it does not appear twice.
         if (TextUtils.isEmpty(mTokenModel.getIssuer())) {
-            mTokenModelShowText = mTokenModel.getLabel();
+            title = mTokenModel.getLabel();
             txt_label.setVisibility(View.GONE);
         } else {
-            mTokenModelShowText = mTokenModel.getIssuer();
+            title = mTokenModel.getIssuer();
             txt_label.setVisibility(View.VISIBLE);
         }
 
-        Log.e("====", "===" + mTokenModelShowText);
+        Log.e("====", "===" + title);
 
 
-        txt_user_name.setText(mTokenModelShowText);
+        txt_user_name.setText(title);
 
         // The listener is cleared for other types, so a recycled holder keeps no HOTP action.
         if (mTokenModel.getType() == MainTokenType.HOTP) {
@@ -198,8 +197,7 @@ public class ActiveTokenViewHolder extends RecyclerView.ViewHolder {
             @Override
             public void onClick(View view) {
                 Intent i = new Intent(view.getContext(), AddToken_talnetix_talnetix_Activity.class);
-                // TokenModel must implement Parcelable, or this cast throws ClassCastException.
-                i.putExtra("EditToken", (Parcelable) mTokenModel);
+                i.putExtra("EditToken", mTokenModel);
                 view.getContext().startActivity(i);
                 // Any failure in the navigation counter is swallowed. The edit screen has already
                 // been started.
@@ -221,18 +219,18 @@ public class ActiveTokenViewHolder extends RecyclerView.ViewHolder {
      * Shows the digits of a newly generated HOTP code.
      */
     public void showNewHOTP(TokenModel mTokenModel) {
-        String str1 = mTokenModel.getCode().substring(0, 6);
-        String str2 = mTokenModel.getCode().substring(1, 6);
-        String str3 = mTokenModel.getCode().substring(2, 6);
-        String str4 = mTokenModel.getCode().substring(3, 6);
-        String str5 = mTokenModel.getCode().substring(4, 6);
-        String str6 = mTokenModel.getCode().substring(5, 6);
-        otp1.setText(str1);
-        otp2.setText(str2);
-        otp3.setText(str3);
-        otp4.setText(str4);
-        otp5.setText(str5);
-        otp6.setText(str6);
+        String part1 = mTokenModel.getCode().substring(0, 6);
+        String part2 = mTokenModel.getCode().substring(1, 6);
+        String part3 = mTokenModel.getCode().substring(2, 6);
+        String part4 = mTokenModel.getCode().substring(3, 6);
+        String part5 = mTokenModel.getCode().substring(4, 6);
+        String part6 = mTokenModel.getCode().substring(5, 6);
+        otp1.setText(part1);
+        otp2.setText(part2);
+        otp3.setText(part3);
+        otp4.setText(part4);
+        otp5.setText(part5);
+        otp6.setText(part6);
     }
 
     /**
@@ -280,19 +278,19 @@ public class ActiveTokenViewHolder extends RecyclerView.ViewHolder {
         // No length check here. The code must be non-null and at least six characters long.
         if (tokenModel != null) {
 
-            String str1 = tokenModel.getCode().substring(0, 6);
-            String str2 = tokenModel.getCode().substring(1, 6);
-            String str3 = tokenModel.getCode().substring(2, 6);
-            String str4 = tokenModel.getCode().substring(3, 6);
-            String str5 = tokenModel.getCode().substring(4, 6);
-            String str6 = tokenModel.getCode().substring(5, 6);
+            String part1 = tokenModel.getCode().substring(0, 6);
+            String part2 = tokenModel.getCode().substring(1, 6);
+            String part3 = tokenModel.getCode().substring(2, 6);
+            String part4 = tokenModel.getCode().substring(3, 6);
+            String part5 = tokenModel.getCode().substring(4, 6);
+            String part6 = tokenModel.getCode().substring(5, 6);
 
-            otp1.setText(str1);
-            otp2.setText(str2);
-            otp3.setText(str3);
-            otp4.setText(str4);
-            otp5.setText(str5);
-            otp6.setText(str6);
+            otp1.setText(part1);
+            otp2.setText(part2);
+            otp3.setText(part3);
+            otp4.setText(part4);
+            otp5.setText(part5);
+            otp6.setText(part6);
 
 
             int progress = tokenModel.getProgress();
@@ -307,8 +305,8 @@ public class ActiveTokenViewHolder extends RecyclerView.ViewHolder {
                     // (10000 ms) remain and "10" is shown. A zero interval throws
                     // ArithmeticException, which is caught, so the counter keeps its old text.
                     long millisUntilFinished = (tokenModel.getIntervalSec() - (System.currentTimeMillis() / 1000) % tokenModel.getIntervalSec()) * 1000;
-                    long count_down = millisUntilFinished / 1000;
-                    txt_counter.setText("" + count_down);
+                    long secondsLeft = millisUntilFinished / 1000;
+                    txt_counter.setText("" + secondsLeft);
                 } catch (Exception e) {
 
                 }

@@ -15,7 +15,6 @@ import android.graphics.Bitmap;
 import android.os.Build;
 import android.os.Bundle;
 import android.os.Handler;
-import android.os.Parcelable;
 import android.util.Log;
 import android.view.Gravity;
 import android.view.LayoutInflater;
@@ -90,7 +89,7 @@ public class ActiveTokenFragment extends Fragment implements LoaderManager.Loade
     public static boolean isAllItemHidden;
     ActiveTokenCreateAdapter activeTokenCreateAdapter;
     RecyclerView recycler_token_item;
-    boolean TokenUserAuthorized;
+    boolean tokenUserAuthorized;
     TokenModel tokenModel;
     Boolean showHidden;
     RecyclerView.AdapterDataObserver adapterDataObserver;
@@ -101,7 +100,7 @@ public class ActiveTokenFragment extends Fragment implements LoaderManager.Loade
     TextView guide_services_old;
     FloatingActionButton speedDialView;
     ViewGroup mRootView;
-    int Permission;
+    int permission;
     public final BetterActivityResult<Intent, ActivityResult> activityLauncher = BetterActivityResult.registerActivityForResult(this);
     private boolean checkMediaPermission() {
         // From Android 13, image access needs READ_MEDIA_IMAGES. Older releases use
@@ -203,9 +202,9 @@ public class ActiveTokenFragment extends Fragment implements LoaderManager.Loade
                     @Override
                     public void onClick(View v) {
                         TalnetixApp.getInstance().clickLogFirebaseEvent("Click_1",  getClass().getSimpleName(), getClass().getSimpleName() + "_fragAdd_manualBtnClick");
-                        Intent interHome = new Intent(getContext(), AddToken_talnetix_talnetix_Activity.class);
-                        interHome.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-                        startActivity(interHome);
+                        Intent addTokenIntent = new Intent(getContext(), AddToken_talnetix_talnetix_Activity.class);
+                        addTokenIntent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+                        startActivity(addTokenIntent);
                         bottomSheetDialog.dismiss();
                         try {
                             LaunchTalnetixActivity.admobAdsClass.Navigation_Count(getActivity());
@@ -250,7 +249,7 @@ public class ActiveTokenFragment extends Fragment implements LoaderManager.Loade
                 super.onChanged();
                 // With no tokens, the app_launcher view is shown in place of the list, and "Token"
                 // is saved as false. Both branches notify the host with the same value, 1.
-                if (activeTokenCreateAdapter.getTokenItem()==0) {
+                if (activeTokenCreateAdapter.getTokenCount()==0) {
                     adsDetailSaved.savedBooleanSharedPreferences("Token", false);
                     layout_display_token_list.setVisibility(View.VISIBLE);
                     recycler_token_item.setVisibility(View.GONE);
@@ -288,8 +287,8 @@ public class ActiveTokenFragment extends Fragment implements LoaderManager.Loade
             if (showHidden == null) {
                 showHidden = savedInstanceState.getBoolean(STATE_SHOW_HIDDEN);
             }
-            if (Permission == 0)
-                Permission = savedInstanceState.getInt(STATE_LIST_PERMISSION, 0);
+            if (permission == 0)
+                permission = savedInstanceState.getInt(STATE_LIST_PERMISSION, 0);
         } else if (showHidden == null && getArguments() != null) {
             // A fresh fragment from createInstance takes its show-hidden choice from its arguments.
             showHidden = getArguments().getBoolean(STATE_SHOW_HIDDEN);
@@ -303,7 +302,7 @@ public class ActiveTokenFragment extends Fragment implements LoaderManager.Loade
         if (activity != null) {
             activity.setTokenHandler(this);
         }
-        TokenUserAuthorized = false;
+        tokenUserAuthorized = false;
     }
     @Override
     public void onConfigurationChanged(Configuration newConfig) {
@@ -316,7 +315,7 @@ public class ActiveTokenFragment extends Fragment implements LoaderManager.Loade
         // A showHidden that was never set is saved as false.
         boolean isHiddenItemsShown = showHidden != null && showHidden;
         outState.putBoolean(STATE_SHOW_HIDDEN, isHiddenItemsShown);
-        outState.putInt(STATE_LIST_PERMISSION, Permission);
+        outState.putInt(STATE_LIST_PERMISSION, permission);
     }
     private void setRecyclerLayoutManager() {
         LinearLayoutManager layoutManager = new LinearLayoutManager(getActivity());
@@ -340,7 +339,7 @@ public class ActiveTokenFragment extends Fragment implements LoaderManager.Loade
         // Registration lasts from onCreate to onDestroy.
         if (getActivity() != null && isAdded()) {
             try {
-                TokenModel token = new TokenModel(event.Turi);
+                TokenModel token = new TokenModel(event.uri);
                 List<TokenModel> activeTokenList = getAllTokensFromDb();
                 // Duplicate detection uses TokenModel.equals against every stored row, archived
                 // ones included. A match scrolls to the existing row and inserts nothing.
@@ -355,12 +354,12 @@ public class ActiveTokenFragment extends Fragment implements LoaderManager.Loade
                 // value of 5 gives the new token sortOrder 5 and leaves 6 for the one after. With
                 // no stored value, the first token gets 0.
                 int nextTokenOrder = getPrefs().getInt("next_token_orders", 0);
-                // A non-negative Tid writes the token under that database id and keeps its sort
+                // A non-negative id writes the token under that database id and keeps its sort
                 // order. Only a token with no id takes a number from the counter and advances it.
-                if (event.Tid > -1) {
-                    token.setDatabaseId(event.Tid);
+                if (event.id > -1) {
+                    token.setDatabaseId(event.id);
                     token.setSortOrder(cupboard().withContext(getActivity()).query(TokenProvider.GENERATE_TOKEN_URI, TokenModel.class)
-                            .withSelection("_id = ?", String.valueOf(event.Tid)).get().getSortOrder());
+                            .withSelection("_id = ?", String.valueOf(event.id)).get().getSortOrder());
                     cupboard().withContext(getActivity()).put(TokenProvider.GENERATE_TOKEN_URI, token);
                 } else {
                     token.setSortOrder(nextTokenOrder);
@@ -477,7 +476,7 @@ public class ActiveTokenFragment extends Fragment implements LoaderManager.Loade
             // load.
             adapterDataObserver.onChanged();
         } else {
-            activeTokenCreateAdapter.CursorSwap(data);
+            activeTokenCreateAdapter.swapCursor(data);
             activeTokenCreateAdapter.notifyDataSetChanged();
         }
     }
@@ -485,7 +484,7 @@ public class ActiveTokenFragment extends Fragment implements LoaderManager.Loade
     public void onLoaderReset(Loader<Cursor> loader) {
         // Drops the adapter's cursor when the loader resets, so rows are no longer read from it.
         if (activeTokenCreateAdapter != null && getActivity() != null && isAdded()) {
-            activeTokenCreateAdapter.CursorSwap(null);
+            activeTokenCreateAdapter.swapCursor(null);
             getActivity().invalidateOptionsMenu();
         }
     }
@@ -507,12 +506,12 @@ public class ActiveTokenFragment extends Fragment implements LoaderManager.Loade
         // confirmed.
         this.tokenModel = tokenModel;
         // Sharing asks for the device credential once per attach, because onActivityCreated sets
-        // TokenUserAuthorized back to false. If there is no KeyguardManager, or no confirm intent
+        // tokenUserAuthorized back to false. If there is no KeyguardManager, or no confirm intent
         // because the device has no secure lock screen, the QR code is shown at once.
-        if (!TokenUserAuthorized && getActivity() != null && isAdded()) {
-            KeyguardManager keygm = (KeyguardManager) getActivity().getSystemService(Context.KEYGUARD_SERVICE);
-            if (keygm != null) {
-                Intent intent = keygm.createConfirmDeviceCredentialIntent(getString(R.string.app_name), getString(R.string.dialog_keyguard_share));
+        if (!tokenUserAuthorized && getActivity() != null && isAdded()) {
+            KeyguardManager keyguardManager = (KeyguardManager) getActivity().getSystemService(Context.KEYGUARD_SERVICE);
+            if (keyguardManager != null) {
+                Intent intent = keyguardManager.createConfirmDeviceCredentialIntent(getString(R.string.app_name), getString(R.string.dialog_keyguard_share));
                 if (intent != null) {
                     startActivityForResult(intent, 285);
                     return;
@@ -560,9 +559,7 @@ public class ActiveTokenFragment extends Fragment implements LoaderManager.Loade
     private void showQRCode(TokenModel tokenModel) {
         if (getActivity() != null && isAdded()) {
             Intent qrCodeIntent = new Intent(getContext(), DisplayTokenQrCodeTalnetixActivity.class);
-            // The cast needs TokenModel to implement Parcelable. Otherwise it throws
-            // ClassCastException here.
-            qrCodeIntent.putExtra("qr_token", (Parcelable) tokenModel);
+            qrCodeIntent.putExtra("qr_token", tokenModel);
             getContext().startActivity(qrCodeIntent);
             try {
                 LaunchTalnetixActivity.admobAdsClass.Navigation_Count(getActivity());
@@ -580,11 +577,11 @@ public class ActiveTokenFragment extends Fragment implements LoaderManager.Loade
         }
         if (requestCode == 284) {
             // The user authorized tokens, so we have to store it for later
-            TokenUserAuthorized = true;
+            tokenUserAuthorized = true;
         }
         if (requestCode == 285) {
             // Device credential confirmed, show the token's QR code
-            TokenUserAuthorized = true;
+            tokenUserAuthorized = true;
             showQRCode(tokenModel);
         }
         if (requestCode == 283) {

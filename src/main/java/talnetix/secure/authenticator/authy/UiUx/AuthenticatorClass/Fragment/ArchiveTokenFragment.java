@@ -13,7 +13,6 @@ import android.content.res.Configuration;
 import android.database.Cursor;
 import android.os.Bundle;
 import android.os.Handler;
-import android.os.Parcelable;
 import android.util.Log;
 import android.view.Gravity;
 import android.view.LayoutInflater;
@@ -68,8 +67,8 @@ public class ArchiveTokenFragment extends Fragment implements LoaderManager.Load
     Boolean showHidden;
     RecyclerView.AdapterDataObserver adapterDataObserver;
     ItemTouchHelper touchHelper;
-    boolean TokenUserAuthorized;
-    int Permission;
+    boolean tokenUserAuthorized;
+    int permission;
     tokenGenerateEventListener tokenGenerateEventListener;
     ArchiveTokenAdapter archiveTokenAdapter;
     ViewGroup mRootView;
@@ -150,7 +149,7 @@ public class ArchiveTokenFragment extends Fragment implements LoaderManager.Load
             @Override
             public void onChanged() {
                 super.onChanged();
-                int numOfTokens = archiveTokenAdapter.getTokenItem();
+                int numOfTokens = archiveTokenAdapter.getTokenCount();
                 switch (numOfTokens) {
                     case 0:
                         adsDetailSaved.savedBooleanSharedPreferences("Token", false);
@@ -174,10 +173,10 @@ public class ArchiveTokenFragment extends Fragment implements LoaderManager.Load
     }
 
     private void initFindViewById(ViewGroup mRootView) {
-        recycler_token_item = (RecyclerView) mRootView.findViewById(R.id.recycler_token_item);
-        layout_display_token_list = (LinearLayout) mRootView.findViewById(R.id.layout_display_token_list);
-        app_launcher = (ConstraintLayout) mRootView.findViewById(R.id.app_launcher);
-        guide_services_old = (TextView) mRootView.findViewById(R.id.guide_services_old);
+        recycler_token_item = mRootView.findViewById(R.id.recycler_token_item);
+        layout_display_token_list = mRootView.findViewById(R.id.layout_display_token_list);
+        app_launcher = mRootView.findViewById(R.id.app_launcher);
+        guide_services_old = mRootView.findViewById(R.id.guide_services_old);
 
     }
 
@@ -189,13 +188,13 @@ public class ArchiveTokenFragment extends Fragment implements LoaderManager.Load
 
     private void listRestoreState(Bundle savedInstanceState) {
         // Runs from both onCreateView and onActivityCreated and fills only fields still unset. A
-        // Permission of 0 counts as unset.
+        // permission of 0 counts as unset.
         if (savedInstanceState != null) {
             if (showHidden == null) {
                 showHidden = savedInstanceState.getBoolean("arg_hidden");
             }
-            if (Permission == 0) {
-                Permission = savedInstanceState.getInt("perm_for", 0);
+            if (permission == 0) {
+                permission = savedInstanceState.getInt("perm_for", 0);
             }
         }
     }
@@ -208,7 +207,7 @@ public class ArchiveTokenFragment extends Fragment implements LoaderManager.Load
         if (activity != null) {
             activity.setTokenHandler(this);
         }
-        TokenUserAuthorized = false;
+        tokenUserAuthorized = false;
     }
     @Override
     public void onConfigurationChanged(@NonNull Configuration newConfig) {
@@ -220,7 +219,7 @@ public class ArchiveTokenFragment extends Fragment implements LoaderManager.Load
         super.onSaveInstanceState(outState);
         // A never-set showHidden is saved as false.
         outState.putBoolean("arg_hidden", showHidden != null && showHidden);
-        outState.putInt("perm_for", Permission);
+        outState.putInt("perm_for", permission);
     }
     private void setRecyclerLayoutManager() {
         // Rebuilt on configuration change. One span gives a single-column list.
@@ -250,7 +249,7 @@ public class ArchiveTokenFragment extends Fragment implements LoaderManager.Load
         if (getActivity() != null && isAdded()) {
             try {
 
-                TokenModel token = new TokenModel(event.Turi);
+                TokenModel token = new TokenModel(event.uri);
                 // Duplicates are checked against every stored token, not just the visible ones, so
                 // a hidden copy still blocks a re-add.
                 List<TokenModel> tokens = getAllTokensFromDb(); // token check
@@ -264,11 +263,11 @@ public class ArchiveTokenFragment extends Fragment implements LoaderManager.Load
                 }
 
                 // New tokens take the stored next order and bump it, e.g. a stored 4 gives the
-                // token sortOrder 4 and stores 5. A positive Tid is an existing row, so its id is
+                // token sortOrder 4 and stores 5. A positive id is an existing row, so its id is
                 // reused and the order counter is left alone.
                 int pos = getPrefs().getInt("next_token_orders", 0);
-                if (event.Tid > -1) {
-                    token.setDatabaseId(event.Tid);
+                if (event.id > -1) {
+                    token.setDatabaseId(event.id);
                     cupboard().withContext(getActivity()).put(TokenProvider.GENERATE_TOKEN_URI, token);
                 } else {
                     token.setSortOrder(pos);
@@ -301,11 +300,11 @@ public class ArchiveTokenFragment extends Fragment implements LoaderManager.Load
             Cursor cursor = archiveTokenAdapter.getTokenCursor();
             // Rewound so the list is read from the first row, wherever the cursor was last left.
             cursor.moveToFirst();
-            List<TokenModel> vtokens = cupboard().withCursor(cursor).list(TokenModel.class);
-            int vposition = vtokens.indexOf(token);
+            List<TokenModel> visibleTokens = cupboard().withCursor(cursor).list(TokenModel.class);
+            int visiblePosition = visibleTokens.indexOf(token);
             // A token absent from the filtered list gives -1, and then no scroll happens.
-            if (vposition >= 0) {
-                recycler_token_item.scrollToPosition(vposition);
+            if (visiblePosition >= 0) {
+                recycler_token_item.scrollToPosition(visiblePosition);
             }
         }
     }
@@ -358,7 +357,7 @@ public class ArchiveTokenFragment extends Fragment implements LoaderManager.Load
             adapterDataObserver.onChanged();
         } else {
             // Later loads only swap cursors, keeping the adapter and its registered observer.
-            archiveTokenAdapter.CursorSwap(cursor);
+            archiveTokenAdapter.swapCursor(cursor);
             archiveTokenAdapter.notifyDataSetChanged();
         }
     }
@@ -369,7 +368,7 @@ public class ArchiveTokenFragment extends Fragment implements LoaderManager.Load
             if(getActivity() != null && isAdded())
             {
                 // CursorLoader closes the old cursor on reset, so the adapter must drop it first.
-                archiveTokenAdapter.CursorSwap(null);
+                archiveTokenAdapter.swapCursor(null);
                 getActivity().invalidateOptionsMenu();
             }
 
@@ -397,7 +396,7 @@ public class ArchiveTokenFragment extends Fragment implements LoaderManager.Load
         this.tokenModel = tokenModel;
         // Authorization is asked once and then kept until onActivityCreated resets it. When the
         // keyguard gives no intent, the QR code is shown without confirmation.
-        if (!TokenUserAuthorized && (getActivity() != null && isAdded())) {
+        if (!tokenUserAuthorized && (getActivity() != null && isAdded())) {
             KeyguardManager keyguardManager = (KeyguardManager) getActivity().getSystemService(Context.KEYGUARD_SERVICE);
             if (keyguardManager != null) {
                 Intent intent = keyguardManager.createConfirmDeviceCredentialIntent(getString(R.string.app_name), getString(R.string.dialog_keyguard_share));
@@ -436,7 +435,7 @@ public class ArchiveTokenFragment extends Fragment implements LoaderManager.Load
 
     @Override
     public void onItemDismiss(int position) {
-        archiveTokenAdapter.getTokenCursor(position);
+        archiveTokenAdapter.getToken(position);
     }
     public int getLoaderId() {
         // Loader id 1 means "show hidden", and onCreateLoader drops the archive filter for it.
@@ -449,7 +448,7 @@ public class ArchiveTokenFragment extends Fragment implements LoaderManager.Load
             return;
 
         Intent qrcodeIntent = new Intent(getContext(), DisplayTokenQrCodeTalnetixActivity.class);
-        qrcodeIntent.putExtra("qr_token", (Parcelable) tokenModel);
+        qrcodeIntent.putExtra("qr_token", tokenModel);
         getContext().startActivity(qrcodeIntent);
     }
 
@@ -466,10 +465,10 @@ public class ArchiveTokenFragment extends Fragment implements LoaderManager.Load
             return;
         }
         if (requestCode == 284) {
-            TokenUserAuthorized = true;
+            tokenUserAuthorized = true;
         }
         if (requestCode == 285) {
-            TokenUserAuthorized = true;
+            tokenUserAuthorized = true;
             showQRCode(tokenModel);
         }
 
@@ -483,7 +482,7 @@ public class ArchiveTokenFragment extends Fragment implements LoaderManager.Load
                 // onTokenUriReceived then runs only while the fragment is attached.
                 new Handler().post(() -> {
                     Log.e("================","run ==: =====");
-                    TalnetixApp.getBus().post(new TokenCodeEvent(intent.getStringExtra("ExtraQr")));
+                    TalnetixApp.getBus().post(new TokenCodeEvent(intent.getStringExtra(ActiveTokenFragment.EXTRA_QR)));
                 });
             }
             else if (resultCode == 1){
