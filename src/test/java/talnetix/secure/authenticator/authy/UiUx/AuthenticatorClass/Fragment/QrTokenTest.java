@@ -67,7 +67,7 @@ import talnetix.secure.authenticator.authy.UiUx.AuthenticatorClass.Utils.TokenCo
 import talnetix.secure.authenticator.authy.UiUx.AuthenticatorClass.Utils.TokenModel;
 
 /**
- * Issue 5 through the token list: share a token as QR, add one by camera scan or from a gallery
+ * Through the token list: share a token as QR, add one by camera scan or from a gallery
  * image. QR images are made with zxing's encoder.
  */
 @RunWith(RobolectricTestRunner.class)
